@@ -1,0 +1,221 @@
+package com.alvenex.audio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.alvenex.audio.widget.view.wave02.ObservableScrollView;
+import com.alvenex.audio.widget.view.wave02.WaveformView_1;
+import com.viterbi.common.widget.view.StatusBarView;
+import com.wyny.muisesvtb.R;
+
+/**
+ * Base binding for activity_audio_noise. It exposes two waveform panels (fields without and with
+ * the 02 suffix), each with its own scroll view, time counters and labels, plus playback controls.
+ */
+public abstract class ActivityAudioNoiseBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout conSeType;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout2;
+
+  @NonNull
+  public final ObservableScrollView hlvScroll;
+
+  @NonNull
+  public final ObservableScrollView hlvScroll02;
+
+  @NonNull
+  public final RelativeLayout info;
+
+  @NonNull
+  public final RelativeLayout info02;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final LinearLayout llTimeCounter02;
+
+  @NonNull
+  public final LinearLayout llTimeCounter1;
+
+  @NonNull
+  public final LinearLayout llWaveContent;
+
+  @NonNull
+  public final LinearLayout llWaveContent02;
+
+  @NonNull
+  public final LinearLayout lvSeekBar;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final StatusBarView statusBarView2;
+
+  @NonNull
+  public final TextView textView25;
+
+  @NonNull
+  public final TextView textView26;
+
+  @NonNull
+  public final TextView tvCurrent;
+
+  @NonNull
+  public final TextView tvCurrent02;
+
+  @NonNull
+  public final TextView tvCurrentTotal;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvDuration02;
+
+  @NonNull
+  public final TextView tvDurationTotal;
+
+  @NonNull
+  public final TextView tvName02;
+
+  @NonNull
+  public final TextView tvName03;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvSaveName;
+
+  @NonNull
+  public final TextView tvSeType;
+
+  @NonNull
+  public final WaveformView_1 waveview;
+
+  @NonNull
+  public final WaveformView_1 waveview02;
+
+  /**
+   * The only bindable variable here; subclasses rebind clicks when it changes.
+   */
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  /**
+   * Fields come in the layout's id order, given alphabetically. The subclass has to pass the views
+   * in this exact order, because the parameters share types and a swap would still compile.
+   */
+  protected ActivityAudioNoiseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout conSeType, ConstraintLayout constraintLayout2,
+      ObservableScrollView hlvScroll, ObservableScrollView hlvScroll02, RelativeLayout info,
+      RelativeLayout info02, ImageView ivBack, ImageView ivPlay, LinearLayout llTimeCounter02,
+      LinearLayout llTimeCounter1, LinearLayout llWaveContent, LinearLayout llWaveContent02,
+      LinearLayout lvSeekBar, SeekBar seekBar, StatusBarView statusBarView2, TextView textView25,
+      TextView textView26, TextView tvCurrent, TextView tvCurrent02, TextView tvCurrentTotal,
+      TextView tvDuration, TextView tvDuration02, TextView tvDurationTotal, TextView tvName02,
+      TextView tvName03, TextView tvSave, TextView tvSaveName, TextView tvSeType,
+      WaveformView_1 waveview, WaveformView_1 waveview02) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.conSeType = conSeType;
+    this.constraintLayout2 = constraintLayout2;
+    this.hlvScroll = hlvScroll;
+    this.hlvScroll02 = hlvScroll02;
+    this.info = info;
+    this.info02 = info02;
+    this.ivBack = ivBack;
+    this.ivPlay = ivPlay;
+    this.llTimeCounter02 = llTimeCounter02;
+    this.llTimeCounter1 = llTimeCounter1;
+    this.llWaveContent = llWaveContent;
+    this.llWaveContent02 = llWaveContent02;
+    this.lvSeekBar = lvSeekBar;
+    this.seekBar = seekBar;
+    this.statusBarView2 = statusBarView2;
+    this.textView25 = textView25;
+    this.textView26 = textView26;
+    this.tvCurrent = tvCurrent;
+    this.tvCurrent02 = tvCurrent02;
+    this.tvCurrentTotal = tvCurrentTotal;
+    this.tvDuration = tvDuration;
+    this.tvDuration02 = tvDuration02;
+    this.tvDurationTotal = tvDurationTotal;
+    this.tvName02 = tvName02;
+    this.tvName03 = tvName03;
+    this.tvSave = tvSave;
+    this.tvSaveName = tvSaveName;
+    this.tvSeType = tvSeType;
+    this.waveview = waveview;
+    this.waveview02 = waveview02;
+  }
+
+  /**
+   * The implementation decides which views get this listener. A null listener leaves them without
+   * click handling.
+   */
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  @NonNull
+  public static ActivityAudioNoiseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates to the deprecated overload, passing the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAudioNoiseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAudioNoiseBinding>inflateInternal(inflater, R.layout.activity_audio_noise, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAudioNoiseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAudioNoiseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The view is inflated detached; the caller attaches it, for example with setContentView.
+    return ViewDataBinding.<ActivityAudioNoiseBinding>inflateInternal(inflater, R.layout.activity_audio_noise, null, false, component);
+  }
+
+  public static ActivityAudioNoiseBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAudioNoiseBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // This fails on a view that was not inflated from activity_audio_noise.
+    return (ActivityAudioNoiseBinding)bind(component, view, R.layout.activity_audio_noise);
+  }
+}

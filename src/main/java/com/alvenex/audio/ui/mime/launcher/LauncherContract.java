@@ -1,0 +1,21 @@
+package com.alvenex.audio.ui.mime.launcher;
+
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BaseView;
+
+public interface LauncherContract {
+
+    interface View extends BaseView {
+        /**
+         * Called once launching is done and the main screen should be opened.
+         */
+        void toMain();
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * Starts setup that depends on runtime permissions.
+         */
+        void initWithPermissions();
+    }
+}
