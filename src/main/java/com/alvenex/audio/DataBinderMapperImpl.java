@@ -13,6 +13,7 @@ import com.alvenex.audio.databinding.ActivityAudioEditBindingImpl;
 import com.alvenex.audio.databinding.ActivityAudioExtractBindingImpl;
 import com.alvenex.audio.databinding.ActivityAudioListBindingImpl;
 import com.alvenex.audio.databinding.ActivityAudioNoiseBindingImpl;
+import com.alvenex.audio.databinding.ActivityAudioShowBindingImpl;
 import com.alvenex.audio.databinding.ActivityAudioToTextBindingImpl;
 import com.alvenex.audio.databinding.ActivityBlankBindingImpl;
 import com.alvenex.audio.databinding.ActivityBlendBindingImpl;
@@ -28,6 +29,8 @@ import com.alvenex.audio.databinding.ActivitySplicingBindingImpl;
 import com.alvenex.audio.databinding.ActivityStereoBindingImpl;
 import com.alvenex.audio.databinding.ActivityTextAudioBindingImpl;
 import com.alvenex.audio.databinding.ActivityVariableSpeedBindingImpl;
+import com.alvenex.audio.databinding.ActivityVipBindingImpl;
+import com.alvenex.audio.databinding.ActivityVipPayBindingImpl;
 import com.alvenex.audio.databinding.ActivityVolumeAdjustBindingImpl;
 import com.alvenex.audio.databinding.FraAudioBindingImpl;
 import com.alvenex.audio.databinding.FraBasicBindingImpl;
@@ -124,11 +127,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPSETTINGEFFECTSFRAGMENT = 33;
 
+  private static final int LAYOUT_ACTIVITYAUDIOSHOW = 34;
+
+  private static final int LAYOUT_ACTIVITYVIP = 35;
+
+  private static final int LAYOUT_ACTIVITYVIPPAY = 36;
+
   /**
-   * The capacity of 33 matches the number of LAYOUT_ constants. Adding a layout means adding a
+   * The capacity of 36 matches the number of LAYOUT_ constants. Adding a layout means adding a
    * constant, a put here, a case in getDataBinder and a key in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
 
   static {
     // The keys are R.layout values from com.wyny.muisesvtb.R, not from this package, so the ids
@@ -166,6 +175,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_effect, LAYOUT_FRAGMENTEFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_setting_effects, LAYOUT_POPSETTINGEFFECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_setting_effects_fragment, LAYOUT_POPSETTINGEFFECTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio_show, LAYOUT_ACTIVITYAUDIOSHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_pay, LAYOUT_ACTIVITYVIPPAY);
   }
 
   @Override
@@ -402,6 +414,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_setting_effects_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAUDIOSHOW: {
+          if ("layout/activity_audio_show_0".equals(tag)) {
+            return new ActivityAudioShowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_audio_show is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIP: {
+          if ("layout/activity_vip_0".equals(tag)) {
+            return new ActivityVipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIPPAY: {
+          if ("layout/activity_vip_pay_0".equals(tag)) {
+            return new ActivityVipPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vip_pay is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only for ids that are not in INTERNAL_LAYOUT_ID_LOOKUP.
@@ -446,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * or a view whose tag resolves here will fail there.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
 
     static {
       sKeys.put("layout/activity_accompaniment_0", R.layout.activity_accompaniment);
@@ -482,6 +512,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_effect_0", R.layout.fragment_effect);
       sKeys.put("layout/pop_setting_effects_0", R.layout.pop_setting_effects);
       sKeys.put("layout/pop_setting_effects_fragment_0", R.layout.pop_setting_effects_fragment);
+      sKeys.put("layout/activity_audio_show_0", R.layout.activity_audio_show);
+      sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
+      sKeys.put("layout/activity_vip_pay_0", R.layout.activity_vip_pay);
     }
   }
 

@@ -77,9 +77,10 @@ import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.baseUi.AudioListBaseActivity;
 import com.viterbi.common.entity.AudioInfo;
 import com.viterbi.common.utils.FileCopyUtil;
+import com.alvenex.audio.ui.mime.audioList.AudioListActivity;
+import com.wyny.muisesvtb.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -262,7 +263,7 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
                     // just shows the waveform panel. The picker receives the video length in
                     // milliseconds as its limit.
                     if (StringUtils.isEmpty(music_path)) {
-                        Intent intent = new Intent(mContext, AudioListBaseActivity.class);
+                        Intent intent = new Intent(mContext, AudioListActivity.class);
                         intent.putExtra("maxtime", (int) duration);
                         launcher.launch(intent);
                     }
@@ -1102,8 +1103,9 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
         // crop is 960x540 at x 192, y 108.
         float strarX = arr1 / cutWidth;
         float strarY = arr2 / cutHeight;
-        int vWidth = (int) (mOriginalWidth * (arr3 / cutWidth - strarX));
-        int vHeight = (int) (mOriginalHeight * (arr4 / cutHeight - strarY));
+        // Rounded down to even sizes: the 4:2:0 encoders of the later steps reject odd ones.
+        int vWidth = (int) (mOriginalWidth * (arr3 / cutWidth - strarX)) / 2 * 2;
+        int vHeight = (int) (mOriginalHeight * (arr4 / cutHeight - strarY)) / 2 * 2;
 
         //裁剪视频
         cutVideo(path, vWidth, vHeight, (int) (mOriginalWidth * strarX), (int) (mOriginalHeight * strarY));

@@ -32,7 +32,7 @@ public class ActivityStereoBindingImpl extends ActivityStereoBinding  {
         sViewsWithIds.put(R.id.tv_duration, 11);
         // This id comes from com.kwad.sdk.R, not the app's R. Slot 12 is filled only if it equals
         // the id on the layout's view.
-        sViewsWithIds.put(com.kwad.sdk.R.id.info, 12);
+        sViewsWithIds.put(R.id.info, 12);
         sViewsWithIds.put(R.id.hlv_scroll, 13);
         sViewsWithIds.put(R.id.ll_wave_content, 14);
         sViewsWithIds.put(R.id.ll_time_counter1, 15);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaygoo.widget.VerticalRangeSeekBar;
-import com.kwad.sdk.R;
+import com.wyny.muisesvtb.R;
 
 /**
  * Generated implementation with no variables or observable fields, so binding work reduces to

@@ -24,7 +24,7 @@ import com.alvenex.audio.ui.adapter.AnchorAdapter;
 import com.alvenex.audio.ui.adapter.AudioSeAdapter;
 import com.alvenex.audio.ui.adapter.RecorderParameterAdapter;
 import com.viterbi.common.base.BaseRecylerAdapter;
-import com.viterbi.common.baseUi.baseAdapter.OnBaseClickListener;
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.entity.TypeItem;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.popup.base.AdjustPopupWindow;
@@ -136,7 +136,7 @@ public class AudioPopupManager extends AdjustPopupWindow {
         AnchorAdapter adapter = new AnchorAdapter(context,anchors,R.layout.item_anchor);
         adapter.setKey(key);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View v, int position, Object data) {
                 if (listener != null){
@@ -155,7 +155,7 @@ public class AudioPopupManager extends AdjustPopupWindow {
      * @param entity
      * @param listener
      */
-    public  void showEditVolumePopup(View view, AudioEditVolumeEntity entity,final OnBaseClickListener listener) {
+    public  void showEditVolumePopup(View view, AudioEditVolumeEntity entity,final OnItemClickListener listener) {
         contentView = LayoutInflater.from(context)
                 .inflate(R.layout.pop_audio_edit_volume, null, false);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -379,7 +379,7 @@ public class AudioPopupManager extends AdjustPopupWindow {
         RecorderParameterAdapter recorderParameterAdapter = new RecorderParameterAdapter(context, AudioTypes.getRecorderParameterListOne(),R.layout.item_recorder_parameter);
         recorderParameterAdapter.setKey(paramer_one);
         recyclerView_one.setAdapter(recorderParameterAdapter);
-        recorderParameterAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<TypeItem>() {
+        recorderParameterAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<TypeItem>() {
             @Override
             public void onItemClick(View v, int position, TypeItem data) {
                 // The new key is stored only in the adapter, and the full refresh moves the mark.
@@ -396,7 +396,7 @@ public class AudioPopupManager extends AdjustPopupWindow {
         RecorderParameterAdapter recorderParameterAdapter_02 = new RecorderParameterAdapter(context, AudioTypes.getRecorderParameterListTwo(),R.layout.item_recorder_parameter);
         recorderParameterAdapter_02.setKey(paramer_two);
         recyclerView_two.setAdapter(recorderParameterAdapter_02);
-        recorderParameterAdapter_02.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<TypeItem>() {
+        recorderParameterAdapter_02.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<TypeItem>() {
             @Override
             public void onItemClick(View v, int position, TypeItem data) {
                 recorderParameterAdapter_02.setKey(data.getKey());
@@ -466,7 +466,7 @@ public class AudioPopupManager extends AdjustPopupWindow {
      * @param list_01
      * @param list_02
      */
-    public  void showSelectedAudioPopup(View view,List<String> list_01,List<String> list_02,final OnBaseClickListener listener) {
+    public  void showSelectedAudioPopup(View view,List<String> list_01,List<String> list_02,final OnItemClickListener listener) {
         contentView = LayoutInflater.from(context)
                 .inflate(R.layout.pop_selected_audio, null, false);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -514,7 +514,7 @@ public class AudioPopupManager extends AdjustPopupWindow {
             }
         });
 
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View v, int position, Object data) {
                 if (rb_01.isChecked()){

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.videoedit.R;
+import com.wyny.muisesvtb.R;
 import com.example.videoedit.videoeffect.GlVideoView;
 import com.example.videoedit.view.CutView;
 import com.example.videoedit.view.RulerView;

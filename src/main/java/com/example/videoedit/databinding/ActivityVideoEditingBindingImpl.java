@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.example.videoedit.BindingIds;
-import com.example.videoedit.R;
+import com.wyny.muisesvtb.R;
 
 /**
  * The field map only holds because the index numbers in sViewsWithIds, the include table and the
@@ -33,7 +33,7 @@ public class ActivityVideoEditingBindingImpl extends ActivityVideoEditingBinding
         sIncludes.setIncludes(0,
             new String[] {"view_toolbar"},
             new int[] {4},
-            new int[] {com.viterbi.common.R.layout.view_toolbar});
+            new int[] {com.wyny.muisesvtb.R.layout.view_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.linearLayout2, 5);
         sViewsWithIds.put(R.id.layout_surface_view, 6);

@@ -2,7 +2,7 @@ package com.alvenex.audio.ui.adapter;
 
 import android.content.Context;
 
-import com.alvenex.audio.R;
+import com.wyny.muisesvtb.R;
 import com.alvenex.audio.entitys.AppProductInfo;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;

@@ -85,7 +85,7 @@ public class CroppingDialog extends Dialog {
             // view is given that copy. Playback and cropping still use the original audioPath.
             if(path.endsWith(".mp3")){
                 String mPath = FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong()+".wav";
-                String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", audioPath,mPath);
+                String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", audioPath,mPath);
                 ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -228,7 +228,7 @@ public class CroppingDialog extends Dialog {
                                 Long key = keys.next();
                                 // Map keys and values are millisecond offsets. Each is converted
                                 // to an H:M:S time string for -ss and -to.
-                                String taillessStr = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", audioPath, VTBStringUtils.millisecondsConvertToHMSS(key), VTBStringUtils.millisecondsConvertToHMSS(clipMap.get(key)), newAudioPath);
+                                String[] taillessStr = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", audioPath, VTBStringUtils.millisecondsConvertToHMSS(key), VTBStringUtils.millisecondsConvertToHMSS(clipMap.get(key)), newAudioPath);
                                 if (ffmpegHandler!=null){
                                     ffmpegHandler.executeSync(taillessStr, new OnHandleListener() {
                                         @Override
@@ -276,7 +276,7 @@ public class CroppingDialog extends Dialog {
                                     tailBlengedBuffer.append(aduioPath);
                                 }
                                 // 拼接指令
-                                String commad = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", audioPath, VTBStringUtils.millisecondsConvertToHMSS(key), VTBStringUtils.millisecondsConvertToHMSS(clipMap.get(key)), aduioPath);
+                                String[] commad = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", audioPath, VTBStringUtils.millisecondsConvertToHMSS(key), VTBStringUtils.millisecondsConvertToHMSS(clipMap.get(key)), aduioPath);
                                 if (ffmpegHandler!=null){
                                     ffmpegHandler.executeSync(commad, new OnHandleListener() {
                                         @Override

@@ -14,10 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alvenex.audio.R;
+import com.wyny.muisesvtb.R;
 import com.alvenex.audio.utils.FileUtils;
-import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
-import com.viterbi.common.utils.ToastUtils;
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
+import com.viterbi.common.utils.ToastUtil;
 
 import java.lang.reflect.Field;
 
@@ -43,7 +43,7 @@ public class FileNameInputDialog extends Dialog {
      */
     public static class Builder {
         private Context context;
-        private BaseAdapterOnClick listener;
+        private OnItemClickListener listener;
         View viewBg;
         private boolean isHideBg = false;
         private String name;
@@ -53,7 +53,7 @@ public class FileNameInputDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setOkListener(BaseAdapterOnClick listener) {
+        public Builder setOkListener(OnItemClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -129,7 +129,7 @@ public class FileNameInputDialog extends Dialog {
                     // Any dot is rejected, so the user cannot add or change the extension, which
                     // is always "." plus type.
                     if (name.indexOf(".") != -1) {
-                        ToastUtils.showShort("文件名中不能包含.等特殊字符");
+                        ToastUtil.show("文件名中不能包含.等特殊字符");
                         return;
                     }
 
@@ -138,13 +138,13 @@ public class FileNameInputDialog extends Dialog {
 
                     /*** 如果是原名,则直接返回即可 */
                     if (name.equals(Builder.this.name)) {
-                        ToastUtils.showShort("名字重复,请更换名字");
+                        ToastUtil.show("名字重复,请更换名字");
                         return;
                     }
                     // Duplicate check against the flat save directory, for example
                     // savePath/song.mp3 when the name is "song" and the type is "mp3".
                     if (FileUtils.isPathExist(FileUtils.getSavePath(context) +"/" + name + extension)) {
-                        ToastUtils.showShort("文件名已存在,请重新输入");
+                        ToastUtil.show("文件名已存在,请重新输入");
                         return;
                     }
                     // With no listener set, the dialog stays open after a valid name is entered.

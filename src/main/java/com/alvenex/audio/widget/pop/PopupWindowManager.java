@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvenex.audio.R;
+import com.wyny.muisesvtb.R;
 import com.alvenex.audio.common.VtbConstants;
 import com.alvenex.audio.entitys.AnchorEntity;
 import com.alvenex.audio.entitys.AudioEditVolumeEntity;
@@ -25,7 +25,7 @@ import com.alvenex.audio.ui.adapter.AnchorAdapter;
 import com.alvenex.audio.ui.adapter.AudioSeAdapter;
 import com.alvenex.audio.ui.adapter.RecorderParameterAdapter;
 import com.viterbi.common.base.BaseRecylerAdapter;
-import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.entitys.SingleSelectedEntity;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.widget.pop.PopupWindowBase;
@@ -190,7 +190,7 @@ public class PopupWindowManager extends PopupWindowBase {
      * the picked index with "1" or "2" for the active tab, or -1 if nothing was picked in that
      * tab.
      */
-    public void showSelectedAudio(View v, List<String> list, List<String> list02, BaseAdapterOnClick listener) {
+    public void showSelectedAudio(View v, List<String> list, List<String> list02, OnItemClickListener listener) {
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_selected_audio, null, false);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         packagePopWindow();
@@ -276,7 +276,7 @@ public class PopupWindowManager extends PopupWindowBase {
     /**
      * 音频编辑音量
      */
-    public void shoAudioEditVolume(View v, AudioEditVolumeEntity en, BaseAdapterOnClick listener) {
+    public void shoAudioEditVolume(View v, AudioEditVolumeEntity en, OnItemClickListener listener) {
         // Shows volume, tone and fade settings from en and writes edits back into en itself on
         // Save. en may be null here, but Save then dereferences it.
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_audio_edit_volume, null, false);

@@ -26,9 +26,9 @@ import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 import com.viterbi.common.entity.AudioInfo;
 import com.viterbi.common.entity.TypeItem;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.util.MediaUtils;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.MediaUtils;
 import com.viterbi.common.ui.popup.OptionPopupWindow;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogActions;
@@ -219,7 +219,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                  // "-f s16le" is followed by "-f wav", and ffmpeg uses the last "-f" given, so the
                  // output is a WAV container.
                  String command =  "ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s";
-                 String  cmd= VTBStringUtils.getFFmpegCmd(command,filePath,outputPath);
+                 String[]  cmd= VTBStringUtils.getFFmpegCmd(command,filePath,outputPath);
 
                  // executeSync blocks this io thread until ffmpeg ends. The listener ignores the
                  // exit code, so the output path is emitted even when ffmpeg fails.
@@ -400,7 +400,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                       // "-vf reverse" also reverses any video stream. The reverse filters keep the
                       // whole stream in memory, so long inputs need a lot of RAM.
                       String command =  "ffmpeg -i %s -vf reverse -af areverse -preset superfast %s";
-                      String  cmd= VTBStringUtils.getFFmpegCmd(command,filePath,outputPath);
+                      String[]  cmd= VTBStringUtils.getFFmpegCmd(command,filePath,outputPath);
 
                       handler.executeSync(cmd, new OnHandleListener() {
                           @Override
@@ -520,7 +520,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
 
                     }else
                     {
-                        String  cmd= VTBStringUtils.getFFmpegCmd(command,path,outputPath);
+                        String[]  cmd= VTBStringUtils.getFFmpegCmd(command,path,outputPath);
 
                         handler.executeSync(cmd, new OnHandleListener() {
                             @Override

@@ -2,7 +2,7 @@ package com.alvenex.audio.ui.mime.audioList;
 
 import android.content.Context;
 
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseView;
 
 public interface AudioListContract {
@@ -16,7 +16,7 @@ public interface AudioListContract {
         void downMusicSuccess(String path, int po);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends ActivityViewModel {
 
         /**
          * Fetches the audio at path and saves it as name plus ".mp3"; po is passed through

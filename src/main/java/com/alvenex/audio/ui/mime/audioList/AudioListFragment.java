@@ -15,7 +15,7 @@ import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.entity.AudioInfo;
-import com.viterbi.common.util.MediaUtils;
+import com.viterbi.common.utils.MediaUtils;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 import com.wyny.muisesvtb.R;
 
@@ -215,7 +215,7 @@ public class AudioListFragment  extends BaseFragment<FraListAudioBinding, Activi
 
     @Override
     public void bindEvent() {
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.ItemClickListener<AudioInfo>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<AudioInfo>() {
             @Override
             public void onItemClick(View itemView, int position, AudioInfo data) {
                 ((AudioListActivity)mContext).setPath(data.getPath(),true);

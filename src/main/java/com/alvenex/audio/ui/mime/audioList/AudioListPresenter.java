@@ -6,7 +6,7 @@ import com.alvenex.audio.utils.FileUtils;
 import com.alvenex.audio.utils.VTBTimeUtils;
 import com.viterbi.common.api.SimpleMyCallBack;
 import com.viterbi.common.base.BaseCommonPresenter;
-import com.viterbi.common.entitys.APIException;
+import com.viterbi.common.exception.ApiException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +74,7 @@ public class AudioListPresenter extends BaseCommonPresenter<AudioListContract.Vi
             }
 
             @Override
-            public void onError(APIException e) {
+            public void onError(ApiException e) {
                 // Network errors reach only the base handler; downMusicSuccess is not called on
                 // that path.
                 super.onError(e);

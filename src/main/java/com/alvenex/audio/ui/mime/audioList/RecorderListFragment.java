@@ -111,7 +111,7 @@ public class RecorderListFragment extends BaseFragment<FraListAudioBinding, Acti
     public void bindEvent() {
         // The cast assumes this fragment is only ever hosted by AudioListActivity; true marks the
         // path as audio for setPath.
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<RecordEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<RecordEntity>() {
             @Override
             public void onItemClick(View view, int position, RecordEntity data) {
                 ((AudioListActivity) mContext).setPath(data.getPath(), true);

@@ -133,7 +133,7 @@ public class SoundEffectFragment extends BaseFragment<FraListAudioBinding, Activ
 
     @Override
     public void bindEvent() {
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<MusicDbEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<MusicDbEntity>() {
             @Override
             public void onItemClick(View view, int position, MusicDbEntity musicDbEntity) {
                 // Re-queries the dao instead of trusting the row's savePath, because the file may

@@ -144,7 +144,7 @@ public class VideoListFragment extends BaseFragment<FraListAudioBinding, Activit
 
     @Override
     public void bindEvent() {
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<VideoListEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<VideoListEntity>() {
             @Override
             public void onItemClick(View view, int position, VideoListEntity data) {
                 ((AudioListActivity) mContext).setPath(data.getUrl(), false);

@@ -21,9 +21,9 @@ import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.entity.TypeItem;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.view.popup.OptionPopupWindow;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.ui.popup.OptionPopupWindow;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogActions;
 import com.wyny.muisesvtb.R;
@@ -92,7 +92,7 @@ public class FadeInActivity extends BaseActivity<ActivityFadeInBinding, Activity
 
 
                     //执行ffmpeg指令
-                    String realCommand = VTBStringUtils.getFFmpegCmd(command, music, newSavePath);
+                    String[] realCommand = VTBStringUtils.getFFmpegCmd(command, music, newSavePath);
                     //执行
                     ffmpegHandler.executeSync(realCommand, new OnHandleListener() {
                         @Override
@@ -149,7 +149,7 @@ public class FadeInActivity extends BaseActivity<ActivityFadeInBinding, Activity
     @Override
     public void initView() {
         nameBuilder=new NameDialog.RenameDialogBuilder(mContext);
-        nameDialog=nameBuilder.build();
+        nameDialog=nameBuilder.create();
         popwindow = new OptionPopupWindow(mContext);
         // Created here rather than in a field initializer, so it exists before startFfmpeg can run
         // from the save button.
@@ -190,10 +190,10 @@ public class FadeInActivity extends BaseActivity<ActivityFadeInBinding, Activity
             case R.id.tv_name:
                 // The dialog is built once in initView and reused, so the current name and format
                 // are passed in again each time before showing it.
-                nameBuilder.setData(
+                nameBuilder.setFileName(
                         binding.tvSaveName.getText().toString(),
                         binding.tvSeType.getText().toString()
-                ).setOnConfirmListener(new OnItemClickListener() {
+                ).setClickListener(new OnItemClickListener() {
                     @Override
                     public void baseOnClick(View view, int position, Object object) {
                         binding.tvSaveName.setText(object.toString());

@@ -31,7 +31,7 @@ import com.viterbi.common.entity.TypeItem;
 import com.viterbi.common.utils.FileCopyUtil;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.ToastUtil;
-import com.viterbi.common.view.popup.OptionPopupWindow;
+import com.viterbi.common.ui.popup.OptionPopupWindow;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogActions;
 import com.wyny.muisesvtb.R;
@@ -117,7 +117,7 @@ public class StereoActivity extends BaseActivity<ActivityStereoBinding, Activity
     @Override
     public void initView() {
         nameBuilder = new NameDialog.RenameDialogBuilder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
         popwindow = new OptionPopupWindow(mContext);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -476,9 +476,9 @@ public class StereoActivity extends BaseActivity<ActivityStereoBinding, Activity
                 });
                 break;
             case R.id.tv_save_name:
-                nameBuilder.withName(binding.tvSaveName.getText().toString()
+                nameBuilder.setFileName(binding.tvSaveName.getText().toString()
                         , binding.tvSeType.getText().toString())
-                        .onItemClick(new OnItemClickListener() {
+                        .setClickListener(new OnItemClickListener() {
                             @Override
                             public void baseOnClick(View view, int position, Object o) {
                                 binding.tvSaveName.setText(o.toString());

@@ -44,8 +44,8 @@ import com.viterbi.common.entity.TypeItem;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.PermissionDialog;
 import com.viterbi.common.utils.ToastUtil;
-import com.viterbi.common.popup.window.AdjustPopupWindow;
-import com.viterbi.common.popup.window.OptionPopupWindow;
+import com.viterbi.common.popup.base.AdjustPopupWindow;
+import com.viterbi.common.ui.popup.OptionPopupWindow;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogActions;
 import com.wyny.muisesvtb.R;
@@ -272,7 +272,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
                     String callBack = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
                     // When isShowResult is false, the result goes to a timestamped wav under the
                     // save path instead of the user-named file.
-                    String pathCmd = VTBStringUtils.getFFmpegCmd("ffmpeg %s -filter_complex %s -vsync 2 -y %s", sbInput.toString(), filter.toString(), isShowResult ? path : callBack);
+                    String[] pathCmd = VTBStringUtils.getFFmpegCmd("ffmpeg %s -filter_complex %s -vsync 2 -y %s", sbInput.toString(), filter.toString(), isShowResult ? path : callBack);
                     // This call runs synchronously on the io thread, so the cleanup and emit below
                     // happen only after ffmpeg returns.
                     ffmpegHandler.executeSync(pathCmd, new OnHandleListener() {
@@ -436,7 +436,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
         playerUtil = new MediaPlayerUtil(null);
         ffmpegHandler = new FFmpegHandler(null);
         nameBuilder = new NameDialog.RenameDialogBuilder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
         popwindow = new OptionPopupWindow(mContext);
         // The list setup and the starting volume entry must happen before showView, which reads
         // them to build the first row.
@@ -505,7 +505,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
             case R.id.tv_name:
                 // The dialog is prefilled with the current name and format, and the accepted name
                 // replaces the title text.
-                nameBuilder.setValues(binding.tvName.getText().toString(), binding.tvSeType.getText().toString()).setOnRenameListener(new OnItemClickListener() {
+                nameBuilder.setFileName(binding.tvName.getText().toString(), binding.tvSeType.getText().toString()).setClickListener(new OnItemClickListener() {
                     @Override
                     public void baseOnClick(View view, int position, Object data) {
                         binding.tvName.setText(data.toString());

@@ -11,7 +11,7 @@ import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.entity.TypeItem;
-import com.viterbi.common.view.popup.OptionPopupWindow;
+import com.viterbi.common.ui.popup.OptionPopupWindow;
 import com.wyny.muisesvtb.R;
 
 import java.util.ArrayList;

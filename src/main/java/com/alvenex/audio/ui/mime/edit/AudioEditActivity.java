@@ -245,7 +245,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
     // fade-in 2 and fade-out 3 gives "afade=t=in:st=0:d=2,afade=t=out:st=5:d=3". The command runs
     // synchronously, and outPath is returned whatever onEnd reports.
     String commend = "ffmpeg -i %s -filter_complex " + fadeInString + fadeOutString + " %s";
-    String cmd = VTBStringUtils.getFFmpegCmd(commend, picPath, outPath);
+    String[] cmd = VTBStringUtils.getFFmpegCmd(commend, picPath, outPath);
     ffmpegHandler.executeSync(cmd, new OnHandleListener() {
       @Override
       public void onBegin() {
@@ -575,7 +575,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
             String outPath = lastPath;
             //拼接
             String JoinOrder = "ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s";
-            String mixCommandCMD = VTBStringUtils.getFFmpegCmd(JoinOrder, audioPlus.toString(),
+            String[] mixCommandCMD = VTBStringUtils.getFFmpegCmd(JoinOrder, audioPlus.toString(),
                 pathList.size() + "", outPath);
             ffmpegHandler.executeSync(mixCommandCMD, new OnHandleListener() {
               @Override
@@ -888,8 +888,8 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
         }
         // The selected view is looked up first among the waveforms and then among the mix bars.
         // typeView is non-null here, so one of the two lookups matches.
-        croppingBuilder.setPath(llWList.indexOf(typeView) != -1
-            ? pathList.get(llWList.indexOf(typeView)) : aMixPathList.get(aMixViewList.indexOf(typeView))).setCallback(new OnItemClickListener() {
+        croppingBuilder.setAudioPath(llWList.indexOf(typeView) != -1
+            ? pathList.get(llWList.indexOf(typeView)) : aMixPathList.get(aMixViewList.indexOf(typeView))).setClickListener(new OnItemClickListener() {
           @Override
           public void baseOnClick(View view, int position, Object data) {
             LogUtil.log("-------------------", position + " " + data.toString());
@@ -1033,8 +1033,8 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
         });
         break;
       case R.id.tv_save_name:
-        nameBuilder.setInitialText(binding.tvSaveName.getText().toString(),
-            binding.tvSeType.getText().toString()).setCallback(new OnItemClickListener() {
+        nameBuilder.setFileName(binding.tvSaveName.getText().toString(),
+            binding.tvSeType.getText().toString()).setClickListener(new OnItemClickListener() {
           @Override
           public void baseOnClick(View view, int position, Object data) {
             binding.tvSaveName.setText(data.toString());

@@ -33,7 +33,7 @@ import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.ToastUtil;
-import com.viterbi.common.widget.pop.AdjustPopupWindow;
+import com.viterbi.common.popup.base.AdjustPopupWindow;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogActions;
 import com.wyny.muisesvtb.R;

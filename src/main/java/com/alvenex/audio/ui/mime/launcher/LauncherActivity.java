@@ -48,7 +48,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             @Override
             public void onAgreementClick() {
                 Intent intent1 = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
+                intent1.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.agreement.name());
                 intent1.putExtra("replayCompanyName", "示例软件工作室");
                 intent1.putExtra("replayAppName", "柠乐");
                 startActivity(intent1);
@@ -64,7 +64,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             @Override
             public void onPrivacyClick() {
                 Intent intent1 = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
+                intent1.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
                 intent1.putExtra("replayCompanyName", "示例软件工作室");
                 intent1.putExtra("replayAppName", "柠乐");
                 // Only the privacy screen receives channel type and privacy text; the agreement

@@ -1,6 +1,6 @@
 package com.alvenex.audio.ui.mime.launcher;
 
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseView;
 
 public interface LauncherContract {
@@ -12,7 +12,7 @@ public interface LauncherContract {
         void toMain();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends ActivityViewModel {
         /**
          * Starts setup that depends on runtime permissions.
          */

@@ -1,6 +1,6 @@
 package com.alvenex.audio.ui.mime.main;
 
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseView;
 
 public interface MainContract {
@@ -12,6 +12,6 @@ public interface MainContract {
     interface View extends BaseView {
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends ActivityViewModel {
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alvenex.audio.entitys.BaiDuKeyEntity;
 import com.alvenex.audio.entitys.VtbBaseRespone;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.net.ResponseCallback;
+import com.viterbi.common.callback.ResponseCallback;
 import com.viterbi.common.utils.ToastUtil;
 
 import java.util.List;

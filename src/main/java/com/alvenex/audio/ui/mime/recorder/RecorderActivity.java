@@ -391,7 +391,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Acti
                 finish();
                 break;
             case R.id.iv_warn://提示
-                popWin.showWarnPopup();
+                popWin.showRecorderWarningPopup();
                 break;
             case R.id.btn_record_delete://删除
                 // The recorder is stopped only if it is paused; otherwise it is just paused. In
@@ -485,7 +485,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Acti
                 break;
             case R.id.tv_save_name://保存名称
                 // Only the label text is renamed. The recorded file path is left unchanged.
-                nameBuilder.setName(binding.tvSaveName.getText().toString(), "m4a").setListener(new OnItemClickListener() {
+                nameBuilder.setFileName(binding.tvSaveName.getText().toString(), "m4a").setClickListener(new OnItemClickListener() {
                     @Override
                     public void baseOnClick(View view, int position, Object data) {
                         binding.tvSaveName.setText(data.toString());
@@ -561,7 +561,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Acti
                 break;
             }
             case R.id.ll_parameter://参数设置
-                popWin.showParameterPopup(mBitRate, mSamplingRate, isBinaural, isNoiseReduction, new AudioPopupManager.RecorderParameterListener() {
+                popWin.showRecorderParameterPopup(mBitRate, mSamplingRate, isBinaural, isNoiseReduction, new AudioPopupManager.RecorderParameterListener() {
                     @Override
                     public void onConfirm(String bitRate, String samplingRate, boolean isBinaural, boolean isNoiseReduction) {
                         RecorderActivity.this.mBitRate = bitRate;

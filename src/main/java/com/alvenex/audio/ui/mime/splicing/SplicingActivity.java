@@ -37,9 +37,9 @@ import com.viterbi.basecore.EventBusManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.entity.AudioInfo;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.util.PermissionDialog;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.PermissionDialog;
 import com.viterbi.common.widget.dialog.DialogActions;
 import com.wyny.muisesvtb.R;
 
@@ -111,7 +111,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
         ffmpegHandler = new FFmpegHandler(null);
         playerUtil = new MediaPlayerUtil(null);
         nameBuilder = new com.alvenex.audio.widget.dialog.NameDialog.RenameDialogBuilder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
         popwindow = new com.viterbi.common.ui.popup.OptionPopupWindow(mContext);
 
         // The first clip comes from the launching intent. Its path is used with File and endsWith
@@ -548,7 +548,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
             case R.id.tv_save_name:
                 // Stores the current name and format in the builder before the dialog opens, so it
                 // starts from what is on screen.
-                nameBuilder.setCurrentValues(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString()).setOnItemClickListener(new com.viterbi.common.baseUi.baseAdapter.OnItemClickListener() {
+                nameBuilder.setFileName(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString()).setClickListener(new com.viterbi.common.baseUi.baseAdapter.OnItemClickListener() {
                     @Override
                     public void baseOnClick(View view, int position, Object item) {
                         binding.tvSaveName.setText(item.toString());

@@ -33,8 +33,8 @@ import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.PermissionDialog;
 import com.viterbi.common.utils.SharedPrefUtil;
 import com.viterbi.common.utils.ToastUtil;
-import com.viterbi.common.view.popup.AdjustPopupWindow;
-import com.viterbi.common.view.popup.OptionPopupWindow;
+import com.viterbi.common.popup.base.AdjustPopupWindow;
+import com.viterbi.common.ui.popup.OptionPopupWindow;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogActions;
 import com.wyny.muisesvtb.R;
@@ -232,8 +232,8 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
                 break;
 
             case R.id.tv_name:
-                nameBuilder.setNameAndType(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString())
-                        .setListener(new OnItemClickListener() {
+                nameBuilder.setFileName(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString())
+                        .setClickListener(new OnItemClickListener() {
                     @Override
                     public void baseOnClick(View view1, int position, Object object) {
                         binding.tvSaveName.setText(object.toString());
@@ -468,7 +468,7 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
                                 return;
                             }
 
-                            String newCommand = VTBStringUtils.getFFmpegCmd(cmd, audioPath, newPath);
+                            String[] newCommand = VTBStringUtils.getFFmpegCmd(cmd, audioPath, newPath);
                             // The listener's result is ignored, so newPath is emitted as success
                             // whenever no exception is thrown, even if ffmpeg itself reported a
                             // failure.

@@ -2,7 +2,7 @@ package com.alvenex.audio.ui.mime.text;
 
 import android.content.Context;
 
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseView;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public interface TextToAudioContract {
         public void getTextSuccess(List<String> list);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends ActivityViewModel {
 
         void getToken(String apiKey, String apiKeySecret);
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alvenex.audio.R;
+import com.wyny.muisesvtb.R;
 import com.alvenex.audio.databinding.ActivityVipBinding;
 import com.alvenex.audio.entitys.AppProductInfo;
 import com.alvenex.audio.ui.adapter.VipInfoAdapter;

@@ -3,7 +3,7 @@ package com.alvenex.audio.ui.mime.vip;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alvenex.audio.R;
+import com.wyny.muisesvtb.R;
 import com.alvenex.audio.databinding.ActivityVipPayBinding;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
-import com.alvenex.audio.R;
+import com.wyny.muisesvtb.R;
 import com.alvenex.audio.databinding.PopSettingEffectsBinding;
 import com.alvenex.audio.ui.adapter.ClassesAdapter;
 import com.viterbi.common.base.BaseRecylerAdapter;

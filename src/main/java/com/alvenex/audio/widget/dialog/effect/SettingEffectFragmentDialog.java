@@ -21,12 +21,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
-import com.alvenex.audio.R;
+import com.wyny.muisesvtb.R;
 import com.alvenex.audio.databinding.PopSettingEffectsFragmentBinding;
 import com.alvenex.audio.utils.FileUtils;
 import com.alvenex.audio.utils.VTBStringUtils;
 import com.alvenex.audio.utils.VTBTimeUtils;
-import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -53,12 +53,12 @@ public class SettingEffectFragmentDialog extends Dialog {
         super(context, theme);
     }
 
-    public static class Builder implements OnRangeChangedListener, EffectChangeOnclick {
-        private BaseAdapterOnClick listener;
+    public static class Builder implements OnRangeChangedListener, EffectListener {
+        private OnItemClickListener listener;
         private Context context;
         private SettingEffectFragmentDialog dialog;
 
-        public void setListener(BaseAdapterOnClick listener) {
+        public void setListener(OnItemClickListener listener) {
             this.listener = listener;
         }
 

@@ -46,10 +46,10 @@ import com.viterbi.basecore.EventBusManager;
 import com.viterbi.basecore.PageType;
 import com.viterbi.common.base.ActivityViewModel;
 import com.viterbi.common.base.BaseFragment;
-import com.viterbi.common.e.AudioInfo;
-import com.viterbi.common.f.LogUtil;
-import com.viterbi.common.f.PermissionDialog;
-import com.viterbi.common.f.ToastUtil;
+import com.viterbi.common.entity.AudioInfo;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionDialog;
+import com.viterbi.common.utils.ToastUtil;
 import com.wyny.muisesvtb.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -24,9 +24,9 @@ import com.alvenex.audio.utils.FileUtils;
 import com.alvenex.audio.utils.VTBStringUtils;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
-import com.viterbi.common.f.LogUtil;
-import com.viterbi.common.f.PermissionDialog;
-import com.viterbi.common.f.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionDialog;
+import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 import com.wyny.muisesvtb.R;
 

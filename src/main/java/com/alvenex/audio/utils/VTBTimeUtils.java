@@ -1,0 +1,11 @@
+package com.alvenex.audio.utils;
+
+public class VTBTimeUtils {
+
+    /**
+     * The current time in epoch milliseconds.
+     */
+    public static long currentDateParserLong() {
+        return System.currentTimeMillis();
+    }
+}

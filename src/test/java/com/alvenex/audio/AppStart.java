@@ -1,0 +1,48 @@
+package com.alvenex.audio;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
+ * spaces: tap:ID, type:ID=TEXT (a + for a space), back, wait:MS. After the start and after each step it prints the texts
+ * of the shown views and writes a screenshot under target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void run() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.settle(2500);
+        show(driver, "start");
+        String steps = System.getProperty("steps", "").trim();
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
+            System.out.println(">> " + step);
+            try {
+                step(driver, step);
+            } catch (RuntimeException e) {
+                System.out.println("!! " + step + " failed: " + e);
+            }
+            show(driver, step.replaceAll("[^A-Za-z0-9_]", "_"));
+        }
+    }
+
+    private static void step(AppDriver driver, String step) {
+        if (step.startsWith("tap:")) driver.tap(step.substring(4));
+        else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
+        } else if (step.equals("back")) driver.back();
+        else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
+        else throw new IllegalArgumentException("unknown step " + step);
+    }
+
+    private static void show(AppDriver driver, String name) throws Exception {
+        System.out.print(driver.describe());
+        System.out.println("screenshot: " + driver.screenshot(name));
+    }
+}

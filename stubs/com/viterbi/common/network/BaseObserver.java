@@ -1,0 +1,14 @@
+// Stand-in for the viterbi framework's BaseObserver: result of BasePresenter.request, delivered on
+// the main thread.
+package com.viterbi.common.network;
+
+import com.viterbi.common.entity.ResponseThrowable;
+import com.viterbi.common.utils.LogUtil;
+
+public abstract class BaseObserver<T> {
+    public abstract void onSuccess(T result);
+
+    public void onFailure(ResponseThrowable e) {
+        LogUtil.e("BaseObserver", "request failed: " + e.getMessage());
+    }
+}
