@@ -162,6 +162,58 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Taps the shown view that shows this text (or its nearest clickable parent), topmost window first. */
+    public void tapText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findText(roots.get(i), text);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v != null) {
+                v.performClick();
+                settle(300);
+                return;
+            }
+        }
+        throw new IllegalStateException("no shown text " + text + " on " + describe());
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a SeekBar's thumb to the given progress with the finger, as a user would. */
+    public void seek(String idName, int progress) {
+        android.widget.SeekBar bar = (android.widget.SeekBar) find(idName);
+        int span = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + span * (float) (progress - bar.getMin()) / Math.max(1, bar.getMax() - bar.getMin());
+        swipe(bar, x + 40, x);
+    }
+
+    /** Moves a finger across a view at half its height from x0 to x1 (view pixels). */
+    public void drag(String idName, float x0, float x1) {
+        swipe(find(idName), x0, x1);
+    }
+
+    private void swipe(View v, float x0, float x1) {
+        float y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x1, y, 0));
+        settle(300);
+    }
+
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle(100);

@@ -7,7 +7,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID, type:ID=TEXT (a + for a space), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID, type:ID=TEXT (a + for a space), text:TEXT (tap the view showing it), seek:ID=PROGRESS,
+ * drag:ID=X0:X1 (view pixels), back, wait:MS. After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,13 @@ public class AppStart {
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
+        } else if (step.startsWith("text:")) driver.tapText(step.substring(5).replace('+', ' '));
+        else if (step.startsWith("seek:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            driver.seek(kv[0], Integer.parseInt(kv[1]));
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("[=:]");
+            driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
         else throw new IllegalArgumentException("unknown step " + step);

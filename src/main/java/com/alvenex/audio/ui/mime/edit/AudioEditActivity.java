@@ -239,9 +239,10 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
       fadeOutString += "afade=t=out:st=" + (duration - fadeOut) + ":d=" + fadeOut;
     }
     if(entity.getVolumeProgress() != 100){
-
+      fadeOutString += (fadeInString + fadeOutString).isEmpty() ? "" : ",";
+      fadeOutString += "volume=" + entity.getVolumeProgress() / 100f;
     }
-    // The filter string is only the fade parts joined by a comma. Example: an 8 s file with
+    // The filter string is the fade parts and the volume joined by commas. Example: an 8 s file with
     // fade-in 2 and fade-out 3 gives "afade=t=in:st=0:d=2,afade=t=out:st=5:d=3". The command runs
     // synchronously, and outPath is returned whatever onEnd reports.
     String commend = "ffmpeg -i %s -filter_complex " + fadeInString + fadeOutString + " %s";
@@ -565,11 +566,11 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
           //拼接环节
           String lastPath = "";
           //拼接合成音频
-          if (pathList.size() > 0) {
+          if (pathList.size() > 1) {
             lastPath = folderPath + "拼接_" + VTBTimeUtils.currentDateParserLong() + ".wav";
-            // A single joined clip with nothing to mix is written straight to the final target, so
-            // no intermediate file is needed.
-            if (pathList.size() == 1 && aMixPathList.size() == 0) {
+            // Joined clips with nothing to mix are written straight to the final target, so no
+            // intermediate file is needed. A single clip is not joined: it goes to the mix as it is.
+            if (aMixPathList.size() == 0) {
               lastPath = targetPath;
             }
             String outPath = lastPath;

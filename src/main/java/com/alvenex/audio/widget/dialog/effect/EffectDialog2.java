@@ -252,7 +252,7 @@ public class EffectDialog2 extends Dialog {
                             // builds its output name the same way.
                             String savePath = FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong() + VTBTimeUtils.currentDateParserLong() + VTBStringUtils.getFormat(format);
                             // 应用均衡
-                            new FFmpegHandler(new Handler()).executeSync(FFmpegUtil.audioEqualizer(inputPath, eqValues, savePath), new OnHandleListener() {
+                            new FFmpegHandler(null).executeSync(FFmpegUtil.audioEqualizer(inputPath, eqValues, savePath), new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
                                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -332,7 +332,7 @@ public class EffectDialog2 extends Dialog {
                 cmd = "ffmpeg -i %s -af aecho=0.7:0.7:1000:0.5 %s";
             }
             // 应用风格
-            new FFmpegHandler(new Handler()).executeSync(VTBStringUtils.getFFmpegCmd(cmd, inputPath, savePath), new OnHandleListener() {
+            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd(cmd, inputPath, savePath), new OnHandleListener() {
                 @Override
                 public void onBegin() {
                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -448,7 +448,7 @@ public class EffectDialog2 extends Dialog {
             // number.
             String cmd = "ffmpeg -i %s -ar " + environment + " %s";
             // 应用环境音
-            new FFmpegHandler(new Handler()).executeSync(VTBStringUtils.getFFmpegCmd(cmd, inputPath, savePath), new OnHandleListener() {
+            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd(cmd, inputPath, savePath), new OnHandleListener() {
                 @Override
                 public void onBegin() {
                     ThreadUtils.runOnUiThread(new Runnable() {
