@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import host.MediaStoreProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,11 +41,76 @@ import java.util.List;
  * Drives the app in its Robolectric host as Android would: starts LauncherActivity from the launcher
  * intent, starts every activity that the code asks for, hands results back to the caller, and taps,
  * types and goes back like a user. Used by the start command (AppStart) and by the tests.
+ * It sets up the device: the media store (host.MediaStoreProvider, over the folder named by the
+ * system property "media.dir"), media players and retrievers that know each file's real duration
+ * (ffprobe), and a user who allows what the system's permission prompt asks.
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shots;
+    private ShadowActivity.PermissionsRequest answered;
+
+    public AppDriver() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            File file = file(source);
+            MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);
+            return info == null || info.kind == null ? null : new ShadowMediaPlayer.MediaInfo((int) info.durationMs, 0);
+        });
+    }
+
+    /** The file a data source names (a path or a file: uri), or null. */
+    static File file(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            String name = (String) field.get(source);
+            String path = name != null && name.startsWith("file:") ? Uri.parse(name).getPath() : name;
+            return path != null && path.startsWith("/") && new File(path).isFile() ? new File(path) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** MediaMetadataRetriever's shadow, told the real metadata of each file (ffprobe) as it is opened. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class ProbedRetriever extends ShadowMediaMetadataRetriever {
+        private File file;
+
+        @Override
+        public void setDataSource(DataSource source) {
+            file = file(source);
+            MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);
+            if (info != null && info.kind != null) {
+                addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(info.durationMs));
+                addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(info.bitRate));
+                if (!"audio".equals(info.kind)) {
+                    addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(info.width));
+                    addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(info.height));
+                }
+            }
+            super.setDataSource(source);
+        }
+
+        /** A video's frame at that time, decoded by ffmpeg. */
+        @Implementation
+        @Override
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            Bitmap frame = super.getFrameAtTime(timeUs, option);
+            if (frame != null || file == null || !"video".equals(MediaStoreProvider.probe(file).kind)) return frame;
+            try {
+                File png = File.createTempFile("frame", ".png");
+                new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-ss", String.format(java.util.Locale.US, "%.3f", Math.max(0, timeUs) / 1e6),
+                        "-i", file.getPath(), "-frames:v", "1", png.getPath()).start().waitFor();
+                frame = BitmapFactory.decodeFile(png.getPath());
+                png.delete();
+                return frame;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -88,6 +163,17 @@ public class AppDriver {
         while (changed) {
             changed = false;
             Activity top = top();
+            ShadowActivity.PermissionsRequest asked = top == null ? null : Shadows.shadowOf(top).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // The system's prompt, answered "Allow" by the user.
+                answered = asked;
+                System.out.println("permission prompt: allowed " + String.join(", ", asked.requestedPermissions));
+                Shadows.shadowOf(app()).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length];
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                changed = true;
+                continue;
+            }
             if (top != null) {
                 ShadowActivity.IntentForResult next = Shadows.shadowOf(top).getNextStartedActivityForResult();
                 if (next != null && next.intent.getComponent() != null) {
@@ -133,32 +219,32 @@ public class AppDriver {
 
     /** Finds a shown view by its id name, topmost window first. */
     public View find(String idName) {
-        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        // "ID#N" is the N-th shown view with that id (e.g. the N-th row of a list).
+        int mark = idName.indexOf('#');
+        int n = mark < 0 ? 1 : Integer.parseInt(idName.substring(mark + 1));
+        String name = mark < 0 ? idName : idName.substring(0, mark);
+        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = findShown(roots.get(i), id);
-            if (v != null) return v;
-        }
+        List<View> found = new ArrayList<>();
+        // A name that is no id names the shown text (a row without id, e.g. of a popup list).
+        for (int i = roots.size() - 1; i >= 0; i--) findShown(roots.get(i), id, id == 0 ? name.replace('+', ' ') : null, found);
+        if (found.size() >= n) return found.get(n - 1);
         throw new IllegalStateException("no shown view " + idName + " on " + describe());
     }
 
-    private static View findShown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+    private static void findShown(View v, int id, String text, List<View> found) {
+        if (!v.isShown()) return;
+        if (text == null ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findShown(g.getChildAt(i), id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) findShown(g.getChildAt(i), id, text, found);
         }
-        return null;
     }
 
     public void tap(String idName) {
         View v = find(idName);
-        if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+        // The touch goes to the view, else to the nearest enclosing view that handles clicks (a list row).
+        while (!v.performClick() && v.getParent() instanceof View) v = (View) v.getParent();
         settle(300);
     }
 
