@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.AudioRecord;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,12 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Drives the app in its Robolectric host as Android would: starts LauncherActivity from the launcher
@@ -42,6 +50,7 @@ public class AppDriver {
     }
 
     public Activity launch() {
+        if (System.getProperty("mic.file") != null) microphone(new File(System.getProperty("mic.file")));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), LauncherActivity.class.getName());
         return start(intent, -1);
@@ -60,6 +69,36 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /**
+     * The microphone: each AudioRecord reads this audio file, decoded by ffmpeg to its own rate and
+     * channels as 16-bit PCM, at once (as a device that does not block); silence after its end.
+     */
+    public static void microphone(File file) {
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = Collections.synchronizedMap(new WeakHashMap<>());
+        ShadowAudioRecord.setSourceProvider(r -> sources.computeIfAbsent(r, record -> {
+            byte[] pcm;
+            try {
+                Process p = new ProcessBuilder(System.getProperty("ffmpeg.bin", "ffmpeg"), "-v", "error", "-i", file.getPath(),
+                        "-f", "s16le", "-ar", "" + record.getSampleRate(), "-ac", "" + record.getChannelCount(), "-")
+                        .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                pcm = p.getInputStream().readAllBytes();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            int[] at = {0};
+            return new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                    int n = Math.max(0, Math.min(size, pcm.length - at[0]));
+                    System.arraycopy(pcm, at[0], data, offset, n);
+                    Arrays.fill(data, offset + n, offset + size, (byte) 0);
+                    at[0] += n;
+                    return size;
+                }
+            };
+        }));
     }
 
     public Activity top() {
@@ -167,9 +206,15 @@ public class AppDriver {
         settle(100);
     }
 
+    /** The back key goes to the topmost window: a dialog or popup over the activity closes first. */
     public void back() {
         Activity top = top();
-        if (top != null) top.onBackPressed();
+        List<View> roots = roots();
+        View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (window != null && top != null && window != top.getWindow().getDecorView()) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top != null) top.onBackPressed();
         settle(300);
     }
 

@@ -3,6 +3,8 @@ package com.alvenex.audio.utils;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -25,6 +27,7 @@ public class AudioRecorder {
     private static AudioRecorder instance;
 
     private final Object lock = new Object();
+    private Handler mainHandler;
     private RecorderContract.RecorderCallback callback;
     private AudioRecord record;
     private Thread thread;
@@ -79,6 +82,7 @@ public class AudioRecorder {
         this.channels = channelCount;
         this.bitRate = bitRate;
         this.sampleRate = sampleRate;
+        mainHandler = new Handler(Looper.getMainLooper());
         running = true;
         paused = false;
         rec.startRecording();
@@ -94,6 +98,7 @@ public class AudioRecorder {
         long total = 0;
         long runBytes = 0;
         long runStart = System.nanoTime();
+        Thread self = Thread.currentThread();
         try {
             while (running) {
                 if (paused) {
@@ -120,10 +125,14 @@ public class AudioRecorder {
                 for (int i = 0; i + 1 < n; i += 2) {
                     peak = Math.max(peak, Math.abs((short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8))));
                 }
-                RecorderContract.RecorderCallback cb = callback;
-                if (cb != null) {
-                    cb.onRecordProgress(total * 1000 / bytesPerSecond, Math.min(peak, 32767));
-                }
+                long mills = total * 1000 / bytesPerSecond;
+                int amplitude = Math.min(peak, 32767);
+                // Delivered on the main thread, and dropped there once this take is paused or ended.
+                mainHandler.post(() -> {
+                    if (thread == self && !paused && callback != null) {
+                        callback.onRecordProgress(mills, amplitude);
+                    }
+                });
                 // A source that does not block (no real microphone) is held to real time.
                 long ahead = runBytes * 1000 / bytesPerSecond - (System.nanoTime() - runStart) / 1000000;
                 if (ahead > 0) {

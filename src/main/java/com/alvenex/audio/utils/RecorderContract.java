@@ -17,7 +17,7 @@ public interface RecorderContract {
         void onStopRecord(File outputFile);
 
         /**
-         * Called on the recording thread: mills is the recorded length, amplitude the peak of the
+         * Called on the main thread while the take runs: mills is the recorded length, amplitude the peak of the
          * last block (0..32767).
          */
         void onRecordProgress(long mills, int amplitude);
