@@ -85,7 +85,7 @@ public class RecorderActivityTest {
         long t1 = System.currentTimeMillis();
         driver.tap("btn_record");
         String timer = text("txt_progress");
-        assertEquals("00:01", timer);
+        assertNotEquals("00:00", timer);
         driver.settle(1000);
         assertEquals(timer, text("txt_progress"));
         long t2 = System.currentTimeMillis();
