@@ -7,8 +7,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID, type:ID=TEXT (a + for a space), text:TEXT (tap the view showing it), seek:ID=PROGRESS,
- * drag:ID=X0:X1 (view pixels), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space),
+ * seek:ID=PROGRESS (drags a SeekBar), drag:ID=X0:X1 (a finger across the view, in its pixels), back, wait:MS. After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +37,7 @@ public class AppStart {
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
-        } else if (step.startsWith("text:")) driver.tapText(step.substring(5).replace('+', ' '));
-        else if (step.startsWith("seek:")) {
+        } else if (step.startsWith("seek:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.seek(kv[0], Integer.parseInt(kv[1]));
         } else if (step.startsWith("drag:")) {
