@@ -26,7 +26,6 @@ public class CroppingDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        Clips.serveDurations();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CroppingDialog.CroppingDialogBuilder builder = new CroppingDialog.CroppingDialogBuilder(activity);
         dialog = builder.create();

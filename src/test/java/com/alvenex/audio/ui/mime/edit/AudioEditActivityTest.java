@@ -29,7 +29,6 @@ public class AudioEditActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clips.serveDurations();
         song = Clips.tone("song.mp3", 440, 5);
     }
 

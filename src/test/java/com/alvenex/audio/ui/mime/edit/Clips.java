@@ -2,17 +2,13 @@ package com.alvenex.audio.ui.mime.edit;
 
 import com.alvenex.audio.AppDriver;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** Test clips made with ffmpeg, measured with ffprobe, and served to the host's MediaPlayer. */
+/** Test clips made with ffmpeg and measured with ffprobe. */
 public final class Clips {
     private Clips() {
     }
@@ -46,20 +42,6 @@ public final class Clips {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    /** MediaPlayer learns each file's duration from ffprobe, as a device would from the file. */
-    public static void serveDurations() throws Exception {
-        Field source = DataSource.class.getDeclaredField("dataSource");
-        source.setAccessible(true);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-            try {
-                long ms = durationMs((String) source.get(ds));
-                return new ShadowMediaPlayer.MediaInfo((int) Math.max(ms, 0), 0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 
     /** Lets the app run until the condition holds, at most 20 s. */

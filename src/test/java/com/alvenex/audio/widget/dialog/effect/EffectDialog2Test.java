@@ -47,13 +47,13 @@ public class EffectDialog2Test {
     /** Pop equaliser, "funny" style (double tempo), "grand" field (both channels the sum), "radio" (8 kHz). */
     @Test
     public void runsEveryChosenStage() throws Exception {
-        driver.tapText("流行");
-        driver.tapText("风格");
-        driver.tapText("搞笑");
-        driver.tapText("声场");
-        driver.tapText("宏大");
-        driver.tapText("环境");
-        driver.tapText("广播");
+        driver.tap("流行");
+        driver.tap("风格");
+        driver.tap("搞笑");
+        driver.tap("声场");
+        driver.tap("宏大");
+        driver.tap("环境");
+        driver.tap("广播");
         apply();
         assertNotEquals(song, result);
         assertEquals(".mp3", result.substring(result.lastIndexOf('.')));
