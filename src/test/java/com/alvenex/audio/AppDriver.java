@@ -316,12 +316,15 @@ public class AppDriver {
         settle(100);
     }
 
-    /** The back key goes to the topmost window: a dialog or popup over the activity closes first. */
+    /**
+     * The back key goes to the topmost window: a dialog or popup over the activity closes first, and
+     * an activity sees it in onKeyDown before it goes back.
+     */
     public void back() {
         Activity top = top();
         List<View> roots = roots();
         View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
-        if (window != null && top != null && window != top.getWindow().getDecorView()) {
+        if (window != null && top != null) {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (top != null) top.onBackPressed();
