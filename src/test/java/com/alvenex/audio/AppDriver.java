@@ -7,10 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alvenex.audio.ui.mime.launcher.LauncherActivity;
@@ -131,8 +134,27 @@ public class AppDriver {
         }
     }
 
-    /** Finds a shown view by its id name, topmost window first. */
+    /**
+     * Finds a shown view by its id name, topmost window first. A path "ID/N/ID2" goes on from there:
+     * N is child N (N < 0 counts from the end), ID2 a shown view inside.
+     */
     public View find(String idName) {
+        String[] path = idName.split("/");
+        View v = find1(path[0]);
+        for (int i = 1; i < path.length; i++) {
+            if (path[i].matches("-?\\d+")) {
+                ViewGroup g = (ViewGroup) v;
+                int n = Integer.parseInt(path[i]);
+                v = g.getChildAt(n < 0 ? g.getChildCount() + n : n);
+            } else {
+                v = findShown(v, app().getResources().getIdentifier(path[i], "id", app().getPackageName()));
+            }
+            if (v == null) throw new IllegalStateException("no shown view " + idName);
+        }
+        return v;
+    }
+
+    private View find1(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         List<View> roots = roots();
@@ -162,9 +184,29 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Types into an EditText; on a SeekBar it sets the progress. */
     public void type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        View v = find(idName);
+        if (v instanceof SeekBar) ((SeekBar) v).setProgress(Integer.parseInt(text));
+        else ((EditText) v).setText(text);
         settle(100);
+    }
+
+    /** Drags a finger across the view, at half its height, from x px to toX px of it (through its window). */
+    public void drag(String idName, float x, float toX) {
+        View v = find(idName);
+        View root = v.getRootView();
+        int[] at = new int[2], rootAt = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        float left = at[0] - rootAt[0], y = at[1] - rootAt[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, left + x + (toX - x) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, left + toX, y, 0));
+        settle(300);
     }
 
     public void back() {

@@ -7,7 +7,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID, type:ID=TEXT (a + for a space), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID, type:ID=TEXT (a + for a space; a number on a SeekBar), drag:ID=X,TO_X (px in the view), back, wait:MS;
+ * an ID may be a path ID/N/ID2 (N: child N, from the end if negative). After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,9 @@ public class AppStart {
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("[=,]");
+            driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
         else throw new IllegalArgumentException("unknown step " + step);

@@ -160,24 +160,19 @@ public class VTBStringUtils {
         }
 
 
-        // Seconds within the minute. A nonzero value below 10 gets a "0" prefix, while zero stays
-        // "00" without a fraction.
+        // Seconds within the minute, with the milliseconds as three decimals. A value below 10
+        // gets a "0" prefix.
         long secondsL = duration / 1000 % 60;
         String secondsStr = "";
         if (secondsL < 10) {
-            // The fraction is total seconds divided by 60 at three decimals, added to secondsL.
-            // For 65000 ms: 65/60 = 1.083, plus 5 gives "06.083".
-            BigDecimal bigDecimal1 = new BigDecimal(duration / 1000);
-            BigDecimal bigDecimal2 = new BigDecimal(60);
-            String s = "0" + bigDecimal1.divide(bigDecimal2, 3, RoundingMode.HALF_UP).add(new BigDecimal(secondsL)).toString();
-            if (secondsL == 0) {
-                secondsStr = "0" + secondsL;
-            } else {
-                secondsStr = s;
-            }
+            // The fraction is the milliseconds divided by 1000, added to secondsL. For 65500 ms:
+            // 0.500 plus 5 gives "05.500".
+            BigDecimal bigDecimal1 = new BigDecimal(duration % 1000);
+            BigDecimal bigDecimal2 = new BigDecimal(1000);
+            secondsStr = "0" + bigDecimal1.divide(bigDecimal2, 3, RoundingMode.HALF_UP).add(new BigDecimal(secondsL)).toString();
         } else {
-            BigDecimal bigDecimal1 = new BigDecimal(duration / 1000);
-            BigDecimal bigDecimal2 = new BigDecimal(60);
+            BigDecimal bigDecimal1 = new BigDecimal(duration % 1000);
+            BigDecimal bigDecimal2 = new BigDecimal(1000);
             secondsStr = bigDecimal1.divide(bigDecimal2, 3, RoundingMode.HALF_UP).add(new BigDecimal(secondsL)).toString();
         }
 

@@ -236,7 +236,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
                     // Input 0 is the silent wav, and track i is input i + 1, so each [i+1] label
                     // refers to its file in sbInput order. For two tracks, one delayed by 5 s and
                     // one set to volume 0.5, filter becomes
-                    // "[1]adelay=5s:[aud1];[2]adelay=0s,volume=0.5:[aud2];[0][aud1][aud2]amix=inputs=3".
+                    // "[1]adelay=5s:all=1:[aud1];[2]adelay=0s:all=1,volume=0.5:[aud2];[0][aud1][aud2]amix=inputs=3".
                     adel1 = new StringBuffer("[0]");
                     sbInput.append("-i");
                     sbInput.append("-789-456-");
@@ -247,7 +247,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
                         filter.append(i + 1);
                         filter.append("]adelay=");
                         filter.append((int) rangeSeekBar.getSelectedAbsoluteMinValue());
-                        filter.append("s");
+                        filter.append("s:all=1");
                         // The volume filter is added only when a track's gain differs from the
                         // default of 1.
                         if (volumeList.get(i) != 1) {
