@@ -5,9 +5,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,29 +27,108 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import host.MediaStoreProvider;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Drives the app in its Robolectric host as Android would: starts LauncherActivity from the launcher
  * intent, starts every activity that the code asks for, hands results back to the caller, and taps,
  * types and goes back like a user. Used by the start command (AppStart) and by the tests.
+ * It sets up the device: the media store (host.MediaStoreProvider, over the folder named by the
+ * system property "media.dir"), media players and retrievers that know each file's real duration
+ * (ffprobe), and a user who allows what the system's permission prompt asks.
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shots;
+    private ShadowActivity.PermissionsRequest answered;
+
+    public AppDriver() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            File file = file(source);
+            MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);
+            return info == null || info.kind == null ? null : new ShadowMediaPlayer.MediaInfo((int) info.durationMs, 0);
+        });
+    }
+
+    /** The file a data source names (a path or a file: uri), or null. */
+    static File file(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            String name = (String) field.get(source);
+            String path = name != null && name.startsWith("file:") ? Uri.parse(name).getPath() : name;
+            return path != null && path.startsWith("/") && new File(path).isFile() ? new File(path) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** MediaMetadataRetriever's shadow, told the real metadata of each file (ffprobe) as it is opened. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class ProbedRetriever extends ShadowMediaMetadataRetriever {
+        private File file;
+
+        @Override
+        public void setDataSource(DataSource source) {
+            file = file(source);
+            MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);
+            if (info != null && info.kind != null) {
+                addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(info.durationMs));
+                addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(info.bitRate));
+                if (!"audio".equals(info.kind)) {
+                    addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(info.width));
+                    addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(info.height));
+                }
+            }
+            super.setDataSource(source);
+        }
+
+        /** A video's frame at that time, decoded by ffmpeg. */
+        @Implementation
+        @Override
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            Bitmap frame = super.getFrameAtTime(timeUs, option);
+            if (frame != null || file == null || !"video".equals(MediaStoreProvider.probe(file).kind)) return frame;
+            try {
+                File png = File.createTempFile("frame", ".png");
+                new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-ss", String.format(java.util.Locale.US, "%.3f", Math.max(0, timeUs) / 1e6),
+                        "-i", file.getPath(), "-frames:v", "1", png.getPath()).start().waitFor();
+                frame = BitmapFactory.decodeFile(png.getPath());
+                png.delete();
+                return frame;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     public Activity launch() {
+        if (System.getProperty("mic.file") != null) microphone(new File(System.getProperty("mic.file")));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), LauncherActivity.class.getName());
         return start(intent, -1);
@@ -63,6 +147,36 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /**
+     * The microphone: each AudioRecord reads this audio file, decoded by ffmpeg to its own rate and
+     * channels as 16-bit PCM, at once (as a device that does not block); silence after its end.
+     */
+    public static void microphone(File file) {
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = Collections.synchronizedMap(new WeakHashMap<>());
+        ShadowAudioRecord.setSourceProvider(r -> sources.computeIfAbsent(r, record -> {
+            byte[] pcm;
+            try {
+                Process p = new ProcessBuilder(System.getProperty("ffmpeg.bin", "ffmpeg"), "-v", "error", "-i", file.getPath(),
+                        "-f", "s16le", "-ar", "" + record.getSampleRate(), "-ac", "" + record.getChannelCount(), "-")
+                        .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                pcm = p.getInputStream().readAllBytes();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            int[] at = {0};
+            return new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                    int n = Math.max(0, Math.min(size, pcm.length - at[0]));
+                    System.arraycopy(pcm, at[0], data, offset, n);
+                    Arrays.fill(data, offset + n, offset + size, (byte) 0);
+                    at[0] += n;
+                    return size;
+                }
+            };
+        }));
     }
 
     public Activity top() {
@@ -91,6 +205,17 @@ public class AppDriver {
         while (changed) {
             changed = false;
             Activity top = top();
+            ShadowActivity.PermissionsRequest asked = top == null ? null : Shadows.shadowOf(top).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // The system's prompt, answered "Allow" by the user.
+                answered = asked;
+                System.out.println("permission prompt: allowed " + String.join(", ", asked.requestedPermissions));
+                Shadows.shadowOf(app()).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length];
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                changed = true;
+                continue;
+            }
             if (top != null) {
                 ShadowActivity.IntentForResult next = Shadows.shadowOf(top).getNextStartedActivityForResult();
                 if (next != null && next.intent.getComponent() != null) {
@@ -147,40 +272,42 @@ public class AppDriver {
                 int n = Integer.parseInt(path[i]);
                 v = g.getChildAt(n < 0 ? g.getChildCount() + n : n);
             } else {
-                v = findShown(v, app().getResources().getIdentifier(path[i], "id", app().getPackageName()));
+                List<View> found = new ArrayList<>();
+                findShown(v, app().getResources().getIdentifier(path[i], "id", app().getPackageName()), null, found);
+                v = found.isEmpty() ? null : found.get(0);
             }
-            if (v == null) throw new IllegalStateException("no shown view " + idName);
+            if (v == null) throw new IllegalStateException("no shown view " + idName + " on " + describe());
         }
         return v;
     }
 
     private View find1(String idName) {
-        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        // "ID#N" is the N-th shown view with that id (e.g. the N-th row of a list).
+        int mark = idName.indexOf('#');
+        int n = mark < 0 ? 1 : Integer.parseInt(idName.substring(mark + 1));
+        String name = mark < 0 ? idName : idName.substring(0, mark);
+        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = findShown(roots.get(i), id);
-            if (v != null) return v;
-        }
+        List<View> found = new ArrayList<>();
+        // A name that is no id names the shown text (a row without id, e.g. of a popup list).
+        for (int i = roots.size() - 1; i >= 0; i--) findShown(roots.get(i), id, id == 0 ? name.replace('+', ' ') : null, found);
+        if (found.size() >= n) return found.get(n - 1);
         throw new IllegalStateException("no shown view " + idName + " on " + describe());
     }
 
-    private static View findShown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+    private static void findShown(View v, int id, String text, List<View> found) {
+        if (!v.isShown()) return;
+        if (text == null ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findShown(g.getChildAt(i), id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) findShown(g.getChildAt(i), id, text, found);
         }
-        return null;
     }
 
     public void tap(String idName) {
         View v = find(idName);
-        if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+        // The touch goes to the view, else to the nearest enclosing view that handles clicks (a list row).
+        while (!v.performClick() && v.getParent() instanceof View) v = (View) v.getParent();
         settle(300);
     }
 
@@ -209,9 +336,15 @@ public class AppDriver {
         settle(300);
     }
 
+    /** The back key goes to the topmost window: a dialog or popup over the activity closes first. */
     public void back() {
         Activity top = top();
-        if (top != null) top.onBackPressed();
+        List<View> roots = roots();
+        View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (window != null && top != null && window != top.getWindow().getDecorView()) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top != null) top.onBackPressed();
         settle(300);
     }
 

@@ -7,8 +7,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID, type:ID=TEXT (a + for a space; a number on a SeekBar), drag:ID=X,TO_X (px in the view), back, wait:MS;
- * an ID may be a path ID/N/ID2 (N: child N, from the end if negative). After the start and after each step it prints the texts
+ * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space; a number on a SeekBar),
+ * drag:ID=X,TO_X (px in the view), back, wait:MS. An ID may go on as a path ID/N/ID2 (N: child N, from the end if negative; ID2: a view inside).
+ * After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)

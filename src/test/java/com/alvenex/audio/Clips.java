@@ -1,18 +1,11 @@
 package com.alvenex.audio;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import com.alvenex.audio.utils.VTBStringUtils;
-import com.viterbi.common.entity.AudioInfo;
-import com.viterbi.common.utils.MediaUtils;
-
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -20,9 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Test inputs made at run time with ffmpeg, their lengths read with ffprobe, MediaPlayer told the
- * real length of any file, the audio picker answered with a file, and the ffmpeg commands the app
- * runs written down.
+ * Test inputs made at run time with ffmpeg, their lengths and loudness read with ffmpeg, a pick in
+ * the audio picker, and the ffmpeg commands the app runs written down.
  */
 public final class Clips {
     private Clips() {
@@ -52,32 +44,22 @@ public final class Clips {
         return Double.parseDouble(out.substring(at + mark.length(), out.indexOf(" dB", at)));
     }
 
-    /** MediaPlayer (and so the app's duration reads) gets each file's length from ffprobe. */
-    public static void probeMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                (int) Math.round(seconds(pathOf(source)) * 1000), 0));
-    }
-
-    private static String pathOf(DataSource source) {
-        try {
-            Field field = DataSource.class.getDeclaredField("dataSource");
-            field.setAccessible(true);
-            return (String) field.get(source);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Answers the audio picker on top of the driver with path, as the picker does, and returns to its caller. */
+    /** Picks the file in the audio picker on top (its folder is the one "media.dir" names) as a user does. */
     public static void pick(AppDriver driver, String path) {
-        Activity picker = driver.top();
-        AudioInfo info = new AudioInfo();
-        info.setPath(path);
-        info.setName(new File(path).getName());
-        info.setDuration(MediaUtils.formatDuration(VTBStringUtils.getLocalVideoDuration(path)));
-        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("audio", info));
-        picker.finish();
-        driver.settle(300);
+        String name = new File(path).getName();
+        for (int i = 0; i < 100 && driver.roots().stream().noneMatch(root -> shows(root, name)); i++) driver.settle(100);
+        driver.tap(name);
+        driver.tap("tv_save");
+        driver.tap("vtb_dialog_confirm");
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /**

@@ -38,8 +38,8 @@ public class BlendActivityTest {
 
     @Before
     public void setUp() {
+        System.setProperty("media.dir", tmp.getRoot().getPath());
         driver = new AppDriver();
-        Clips.probeMedia();
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         records = DatabaseManager.getInstance(driver.app()).getRecordDao();
@@ -48,6 +48,7 @@ public class BlendActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("ffmpeg.bin");
+        System.clearProperty("media.dir");
     }
 
     /** Opens the screen on the first clip, as the home tile does after the picker. */

@@ -36,8 +36,8 @@ public class SplicingActivityTest {
 
     @Before
     public void setUp() {
+        System.setProperty("media.dir", tmp.getRoot().getPath());
         driver = new AppDriver();
-        Clips.probeMedia();
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -45,6 +45,7 @@ public class SplicingActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("ffmpeg.bin");
+        System.clearProperty("media.dir");
     }
 
     /** Opens the screen on the first clip, as the home tile does after the picker, and adds the others through its add button. */
@@ -129,13 +130,17 @@ public class SplicingActivityTest {
 
     @Test
     public void refusesToJoinOneClipOrAPartUnderHalfASecond() throws Exception {
+        String b = Clips.make(tmp.getRoot(), "b.wav", "sine=f=660:d=2");
         open(Clips.make(tmp.getRoot(), "a.wav", "sine=f=440:d=2"));
         driver.tap("tv_bt");
         assertEquals("请先添加至少2个需要合并的音频", ShadowToast.getTextOfLatestToast());
 
         driver.tap("ll_view/-1");
-        Clips.pick(driver, Clips.make(tmp.getRoot(), "short.wav", "sine=f=660:d=0.4"));
+        Clips.pick(driver, b);
         driver.settle(300);
+        driver.tap("ll_view/1/tv_menu");
+        driver.type("ll_view/1/seekBar", "1800");
+        driver.tap("ll_view/1/tv_set_start");
         driver.tap("tv_bt");
         assertEquals("单条音频选择时间最短为0.5秒,请检查所选音频是否达到", ShadowToast.getTextOfLatestToast());
         assertEquals(1, driver.roots().size());
