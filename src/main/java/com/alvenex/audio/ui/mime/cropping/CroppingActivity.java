@@ -107,11 +107,11 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
             placeMarker(binding.endmarker, endMs);
         });
         binding.starttext.setOnEditorActionListener((v, actionId, event) -> {
-            setStart(readSeconds(binding.starttext, startMs));
+            readFields();
             return false;
         });
         binding.endtext.setOnEditorActionListener((v, actionId, event) -> {
-            setEnd(readSeconds(binding.endtext, endMs));
+            readFields();
             return false;
         });
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -174,8 +174,28 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
         binding.waveform.setSelection(startMs, endMs);
         placeMarker(binding.startmarker, startMs);
         placeMarker(binding.endmarker, endMs);
-        binding.starttext.setText(String.format(Locale.US, "%.1f", startMs / 1000f));
-        binding.endtext.setText(String.format(Locale.US, "%.1f", endMs / 1000f));
+        binding.starttext.setText(seconds(startMs));
+        binding.endtext.setText(seconds(endMs));
+    }
+
+    private static String seconds(int ms) {
+        return String.format(Locale.US, "%.1f", ms / 1000f);
+    }
+
+    /**
+     * Takes what was typed into the time fields, by the rules of setStart and setEnd; a new start
+     * past the old end waits for the new end.
+     */
+    private void readFields() {
+        int start = readSeconds(binding.starttext, startMs);
+        int end = readSeconds(binding.endtext, endMs);
+        if (start < endMs) {
+            setStart(start);
+            setEnd(end);
+        } else {
+            setEnd(end);
+            setStart(start);
+        }
     }
 
     /** Centres the mark on its time over the waveform; both share the same parent. */
@@ -183,10 +203,12 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
         marker.setX(binding.waveform.getX() + binding.waveform.millisecsToPixels(ms) - marker.getWidth() / 2f);
     }
 
-    /** Seconds typed into a time field, in ms; anything unreadable keeps the old value. */
+    /** Seconds typed into a time field, in ms; an unchanged or unreadable field keeps the old value. */
     private int readSeconds(EditText field, int oldMs) {
+        String text = field.getText().toString().trim();
+        if (text.equals(seconds(oldMs))) return oldMs;
         try {
-            return Math.round(Float.parseFloat(field.getText().toString().trim()) * 1000);
+            return Math.round(Float.parseFloat(text) * 1000);
         } catch (NumberFormatException e) {
             return oldMs;
         }
@@ -207,6 +229,8 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
 
     @Override
     public void onClickCallback(View view) {
+        // A time typed without pressing the keyboard's action key still counts.
+        readFields();
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
