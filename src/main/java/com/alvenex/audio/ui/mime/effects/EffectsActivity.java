@@ -175,7 +175,6 @@ public class EffectsActivity extends BaseActivity<ActivityEffectsBinding, Activi
             new File(effectPath).delete();
         }
         effectPath = path;
-        binding.textView35.setText(new File(path).getName());
         togglePlay();
     }
 
