@@ -3,7 +3,6 @@ package com.alvenex.audio.widget.dialog.effect;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -215,7 +214,7 @@ public class SettingEffectFragmentDialog extends Dialog {
                             // the extension taken from audioPath. Every step uses the extension of
                             // the first input, so the format stays the same through the chain.
                             final String save = FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong() + VTBTimeUtils.currentDateParserLong() + VTBStringUtils.getFormat(audioPath);
-                            FFmpegHandler ffmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
+                            FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                             ffmpegHandler.executeSync(FFmpegUtil.audioEqualizer(path, bandList, save), new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -300,7 +299,7 @@ public class SettingEffectFragmentDialog extends Dialog {
                 } else if (style == 2) {
                     cmd = "ffmpeg -i %s -af aecho=0.7:0.7:1000:0.5 %s";
                 }
-                FFmpegHandler ffmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
+                FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                 ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path, save), new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -417,7 +416,7 @@ public class SettingEffectFragmentDialog extends Dialog {
                 // ar is put straight into the command as the -ar sample rate in Hz, taken as given
                 // from environmentChange.
                 String cmd = "ffmpeg -i %s -ar " + ar + " %s";
-                FFmpegHandler ffmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
+                FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                 ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path, save), new OnHandleListener() {
                     @Override
                     public void onBegin() {
