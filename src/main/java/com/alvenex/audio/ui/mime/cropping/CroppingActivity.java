@@ -87,6 +87,7 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
         binding.tvName02.setText(new File(audioPath).getName());
         binding.tvDuration.setText(VTBStringUtils.durationToString(duration));
         binding.seekBar.setMax(duration);
+        showSelection();
         loadWave();
         setObservable();
     }

@@ -15,19 +15,19 @@ import android.widget.TextView;
 
 import com.alvenex.audio.AppDriver;
 import com.alvenex.audio.dao.DatabaseManager;
+import com.alvenex.audio.ui.mime.main.MainActivity;
 import com.alvenex.audio.utils.FileUtils;
+import com.alvenex.audio.widget.view.wave.WaveformCropView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -42,20 +42,38 @@ public class CroppingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                (int) Math.round(Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                        "-of", "csv=p=0", path(source)).trim()) * 1000), 0));
         clip = new File(tmp.getRoot(), "tone.mp3").getPath();
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=440:d=6", clip);
-        // "duration" comes in different formats from the callers; the screen measures the file.
-        driver.start(new Intent(driver.app(), CroppingActivity.class).putExtra("path", clip).putExtra("duration", "00:06"), -1);
+        System.setProperty("media.dir", tmp.getRoot().getPath());
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("media.dir");
+    }
+
+    /** Opens the screen on the clip as the home tile and the picker do. */
+    private void open(boolean throughPicker) {
+        if (throughPicker) {
+            driver.start(new Intent(driver.app(), MainActivity.class), -1);
+            driver.tap("con_01");
+            driver.tap("vtb_dialog_confirm");
+            waitFor("tone.mp3");
+            driver.tap("tone.mp3");
+            driver.tap("tv_save");
+            driver.tap("vtb_dialog_confirm");
+        } else {
+            driver.start(new Intent(driver.app(), CroppingActivity.class).putExtra("path", clip).putExtra("duration", "6000"), -1);
+        }
+        assertTrue(driver.top() instanceof CroppingActivity);
         // The waveform is decoded behind a loading dialog.
-        for (int i = 0; i < 50 && driver.roots().size() > 1; i++) driver.settle(100);
+        for (int i = 0; i < 50 && ((WaveformCropView) driver.find("waveform")).getDuration() == 0; i++) driver.settle(100);
     }
 
     @Test
     public void cropsTheMarkedRangeWithFadesIntoARecordedFile() throws Exception {
+        open(true);
         drag("startmarker", driver.find("waveform").getWidth() / 6f);
         float start = Float.parseFloat(text("starttext"));
         assertEquals(1.0, start, 0.15);
@@ -76,10 +94,15 @@ public class CroppingActivityTest {
         assertTrue(meanDb(out, 0, 0.1f) < middle - 15);
         assertTrue(meanDb(out, length - 0.1f, 0.1f) < middle - 15);
         assertEquals(out, DatabaseManager.getInstance(driver.app()).getRecordDao().findByFunction("type_cropping").get(0).getPath());
+        // The picker's 剪辑 tab lists it.
+        driver.tap("con_01");
+        driver.tap("剪辑");
+        driver.find("新建音频.wav");
     }
 
     @Test
     public void keepsTheRangeInsideTheFileAndAtLeastHalfASecondLong() {
+        open(false);
         driver.tap("iv_start_reduce");
         driver.tap("iv_end_add");
         assertEquals("0.0", text("starttext"));
@@ -121,6 +144,7 @@ public class CroppingActivityTest {
         File ffmpeg = tmp.newFile("ffmpeg");
         Files.write(ffmpeg.toPath(), ("#!/bin/sh\necho \"$@\" >> " + log + "\nexec ffmpeg \"$@\"\n").getBytes(StandardCharsets.UTF_8));
         ffmpeg.setExecutable(true);
+        open(false);
         System.setProperty("ffmpeg.bin", ffmpeg.getPath());
         try {
             driver.type("starttext", "1");
@@ -141,7 +165,19 @@ public class CroppingActivityTest {
     private void save() {
         driver.tap("tv_save");
         driver.tap("vtb_dialog_confirm");
-        for (int i = 0; i < 100 && driver.top() != null; i++) driver.settle(100);
+        for (int i = 0; i < 100 && driver.top() instanceof CroppingActivity; i++) driver.settle(100);
+    }
+
+    /** Waits for the picker's list, read in the background. */
+    private void waitFor(String name) {
+        for (int i = 0; i < 50; i++) {
+            try {
+                driver.find(name);
+                return;
+            } catch (IllegalStateException e) {
+                driver.settle(100);
+            }
+        }
     }
 
     private String text(String id) {
@@ -169,16 +205,6 @@ public class CroppingActivityTest {
                 String.valueOf(length), "-i", path, "-af", "volumedetect", "-f", "null", "-"));
         assertTrue(m.find());
         return Double.parseDouble(m.group(1));
-    }
-
-    private static String path(DataSource source) {
-        try {
-            Field field = DataSource.class.getDeclaredField("dataSource");
-            field.setAccessible(true);
-            return (String) field.get(source);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String run(String... command) {

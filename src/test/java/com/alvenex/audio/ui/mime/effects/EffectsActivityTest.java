@@ -1,29 +1,28 @@
 package com.alvenex.audio.ui.mime.effects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvenex.audio.AppDriver;
 import com.alvenex.audio.dao.DatabaseManager;
+import com.alvenex.audio.ui.mime.main.MainActivity;
 import com.alvenex.audio.utils.FileUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -35,18 +34,29 @@ public class EffectsActivityTest {
     private String clip;
 
     @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                (int) Math.round(Double.parseDouble(probe(path(source), "format=duration")) * 1000), 0));
+    public void setUp() {
         clip = new File(tmp.getRoot(), "tone.wav").getPath();
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=300:d=3", "-ac", "2", clip);
-        driver.start(new Intent(driver.app(), EffectsActivity.class).putExtra("path", clip).putExtra("duration", "00:03"), -1);
-        driver.settle(300);
+        System.setProperty("media.dir", tmp.getRoot().getPath());
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("media.dir");
     }
 
     @Test
     public void appliesTwoEffectsInTurnPlaysAndSavesTheResult() {
+        // As the home tile and the picker open it.
+        driver.start(new Intent(driver.app(), MainActivity.class), -1);
+        driver.tap("tv_06");
+        driver.tap("vtb_dialog_confirm");
+        waitFor("tone.wav");
+        driver.tap("tone.wav");
+        driver.tap("tv_save");
+        driver.tap("vtb_dialog_confirm");
+        assertTrue(driver.top() instanceof EffectsActivity);
         apply("tab3", "空灵");
         // The preview plays the echoed result, a second longer than the clip.
         assertEquals("00:04", text("tv_duration"));
@@ -65,9 +75,11 @@ public class EffectsActivityTest {
 
     @Test
     public void savesOnlyAResultAndRunsEveryChosenStep() {
+        driver.start(new Intent(driver.app(), EffectsActivity.class).putExtra("path", clip).putExtra("duration", "00:03"), -1);
+        driver.settle(300);
         driver.tap("tv_save");
         assertEquals("请先选择特效", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, driver.roots().size());
+        assertFalse(dialogShown());
 
         // Equaliser, style and environment chosen on their pages, then run together.
         choose("tab2", "流行");
@@ -86,26 +98,29 @@ public class EffectsActivityTest {
     private void apply(String tab, String effect) {
         choose(tab, effect);
         driver.tap("ok");
-        for (int i = 0; i < 100 && driver.roots().size() > 1; i++) driver.settle(100);
+        for (int i = 0; i < 100 && dialogShown(); i++) driver.settle(100);
     }
 
     private void choose(String tab, String effect) {
         driver.tap(tab);
-        List<View> roots = driver.roots();
-        ((View) find(roots.get(roots.size() - 1), effect).getParent()).performClick();
-        driver.settle(100);
+        driver.tap(effect);
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
+    private boolean dialogShown() {
+        List<View> roots = driver.roots();
+        return roots.get(roots.size() - 1) != driver.top().getWindow().getDecorView();
+    }
+
+    /** Waits for the picker's list, read in the background. */
+    private void waitFor(String name) {
+        for (int i = 0; i < 50; i++) {
+            try {
+                driver.find(name);
+                return;
+            } catch (IllegalStateException e) {
+                driver.settle(100);
             }
         }
-        return null;
     }
 
     private String text(String id) {
@@ -114,16 +129,6 @@ public class EffectsActivityTest {
 
     private static String probe(String path, String entry) {
         return run("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0", path).trim();
-    }
-
-    private static String path(DataSource source) {
-        try {
-            Field field = DataSource.class.getDeclaredField("dataSource");
-            field.setAccessible(true);
-            return (String) field.get(source);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String run(String... command) {
