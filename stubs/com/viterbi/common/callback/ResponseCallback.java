@@ -1,9 +1,11 @@
 // Stand-in for the viterbi framework's ResponseCallback: result of BasePresenter.request, delivered
-// on the main thread. A failure goes to onError, which by default passes it to onFailure.
+// on the main thread. A failure goes to onError, which by default passes it to onFailure:
+// logged and shown in a toast.
 package com.viterbi.common.callback;
 
 import com.viterbi.common.exception.ApiException;
 import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
 
 public abstract class ResponseCallback<T> {
     public abstract void onSuccess(T result);
@@ -14,5 +16,6 @@ public abstract class ResponseCallback<T> {
 
     public void onFailure(ApiException e) {
         LogUtil.e("ResponseCallback", "request failed: " + e.getMessage());
+        ToastUtil.show(e.getMessage());
     }
 }

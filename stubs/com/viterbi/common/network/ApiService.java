@@ -7,6 +7,7 @@ package com.viterbi.common.network;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
 import okhttp3.HttpUrl;
@@ -18,7 +19,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class ApiService {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    // Long enough for the speech stand-in to recognise a one-minute clip.
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().readTimeout(2, TimeUnit.MINUTES).build();
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private final Gson gson = new Gson();
 
@@ -58,7 +60,7 @@ public class ApiService {
         Response response = CLIENT.newCall(request).execute();
         if (!response.isSuccessful()) {
             response.close();
-            throw new IOException("HTTP " + response.code() + " for " + request.url());
+            throw new IOException("HTTP " + response.code() + " for " + request.url().encodedPath());
         }
         return response.body();
     }

@@ -162,6 +162,17 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Drags a slider from its left edge to the given fraction of its width, as a finger would. */
+    public void slide(String idName, float fraction) {
+        View v = find(idName);
+        float y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, v.getWidth() * fraction, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, v.getWidth() * fraction, y, 0));
+        settle(300);
+    }
+
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle(100);

@@ -15,6 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     @Test
     public void run() throws Exception {
+        // The loopback server stand-in for the key, speech and sound-library services.
+        com.alvenex.host.ServiceHost.start();
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.settle(2500);
@@ -36,6 +38,9 @@ public class AppStart {
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
+        } else if (step.startsWith("slide:")) { // slide:ID=FRACTION drags a slider to that fraction
+            String[] kv = step.substring(6).split("=", 2);
+            driver.slide(kv[0], Float.parseFloat(kv[1]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
         else throw new IllegalArgumentException("unknown step " + step);

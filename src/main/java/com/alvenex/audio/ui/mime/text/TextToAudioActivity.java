@@ -231,7 +231,7 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
                 finish();
                 break;
 
-            case R.id.tv_name:
+            case R.id.tv_save_name:
                 nameBuilder.setFileName(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString())
                         .setClickListener(new OnItemClickListener() {
                     @Override
