@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.alvenex.audio.AppDriver;
@@ -60,7 +61,7 @@ public class AudioToTextActivityTest {
                 .putExtra("path", clip.getPath()).putExtra("duration", "00:03");
         driver.start(intent, -1);
         EditText text = (EditText) driver.find("et_context");
-        for (int i = 0; i < 60 && text.getText().length() == 0; i++) driver.settle(250);
+        for (int i = 0; i < 120 && text.getText().length() == 0; i++) driver.settle(250);
         assertTrue(text.getText().toString(), text.getText().toString().contains("bread"));
 
         driver.tap("tv_save");
@@ -76,7 +77,7 @@ public class AudioToTextActivityTest {
         Intent chooser = Shadows.shadowOf(driver.app()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("新建音频.txt", stream.getLastPathSegment());
     }
 

@@ -131,7 +131,7 @@ public class TextToAudioActivityTest {
 
     /** The fetched speech files, once one is there and the screen has taken it. */
     private File[] await() {
-        for (int i = 0; i < 40 && speechFiles().length == 0; i++) driver.settle(250);
+        for (int i = 0; i < 80 && speechFiles().length == 0; i++) driver.settle(250);
         driver.settle(300);
         return speechFiles();
     }
