@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvenex.audio.AppDriver;
-import com.alvenex.audio.ProbedMediaInfo;
 import com.alvenex.audio.utils.FileUtils;
 import com.alvenex.host.ServiceHost;
 import com.sun.net.httpserver.HttpServer;
@@ -43,7 +42,6 @@ public class SoundEffectFragmentTest {
         assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=2", clip.getPath()).start().waitFor());
         System.setProperty("sound.dir", tmp.getRoot().getPath());
         server = ServiceHost.start();
-        ProbedMediaInfo.install();
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

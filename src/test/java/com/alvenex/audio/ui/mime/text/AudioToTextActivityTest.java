@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.alvenex.audio.AppDriver;
-import com.alvenex.audio.ProbedMediaInfo;
 import com.alvenex.audio.utils.FileUtils;
 import com.alvenex.host.ServiceHost;
 import com.sun.net.httpserver.HttpServer;
@@ -40,7 +39,6 @@ public class AudioToTextActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ServiceHost.start();
-        ProbedMediaInfo.install();
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SharedPreferencesUtil.putString(driver.app(), "vtb_baidu_type_audio_identify_short_key", ServiceHost.KEY);
         SharedPreferencesUtil.putString(driver.app(), "vtb_baidu_type_audio_identify_short_secret", ServiceHost.SECRET);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenex.audio.AppDriver;
-import com.alvenex.audio.ProbedMediaInfo;
 import com.alvenex.audio.dao.DatabaseManager;
 import com.alvenex.audio.utils.FileUtils;
 import com.alvenex.host.ServiceHost;
@@ -44,7 +43,6 @@ public class TextToAudioActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ServiceHost.start();
-        ProbedMediaInfo.install();
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SharedPreferencesUtil.putString(driver.app(), "vtb_baidu_type_audio_identify_short_key", ServiceHost.KEY);
         SharedPreferencesUtil.putString(driver.app(), "vtb_baidu_type_audio_identify_short_secret", ServiceHost.SECRET);
