@@ -287,14 +287,27 @@ public class AppDriver {
         settle(300);
     }
 
-    /** Drags a slider from its left edge to the given fraction of its width, as a finger would. */
-    public void slide(String idName, float fraction) {
-        View v = find(idName);
+    /** Drags a SeekBar's thumb to the given progress with the finger, as a user would. */
+    public void seek(String idName, int progress) {
+        android.widget.SeekBar bar = (android.widget.SeekBar) find(idName);
+        int span = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + span * (float) (progress - bar.getMin()) / Math.max(1, bar.getMax() - bar.getMin());
+        swipe(bar, x + 40, x);
+    }
+
+    /** Moves a finger across a view at half its height from x0 to x1 (view pixels). */
+    public void drag(String idName, float x0, float x1) {
+        swipe(find(idName), x0, x1);
+    }
+
+    private void swipe(View v, float x0, float x1) {
         float y = v.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, v.getWidth() * fraction, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, v.getWidth() * fraction, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x1, y, 0));
         settle(300);
     }
 
@@ -303,12 +316,15 @@ public class AppDriver {
         settle(100);
     }
 
-    /** The back key goes to the topmost window: a dialog or popup over the activity closes first. */
+    /**
+     * The back key goes to the topmost window: a dialog or popup over the activity closes first, and
+     * an activity sees it in onKeyDown before it goes back.
+     */
     public void back() {
         Activity top = top();
         List<View> roots = roots();
         View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
-        if (window != null && top != null && window != top.getWindow().getDecorView()) {
+        if (window != null && top != null) {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (top != null) top.onBackPressed();

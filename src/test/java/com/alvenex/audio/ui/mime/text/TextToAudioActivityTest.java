@@ -93,8 +93,9 @@ public class TextToAudioActivityTest {
         driver.type("et_context", "A&B + 你好 100%");
         driver.tap("con_audio");
         ((RecyclerView) driver.find("recycler")).getChildAt(2).performClick();
-        driver.slide("seek_speed", 0.75f);
-        int speed = ((BubbleSeekBar) driver.find("seek_speed")).getProgress();
+        BubbleSeekBar seek = (BubbleSeekBar) driver.find("seek_speed");
+        driver.drag("seek_speed", 0, seek.getWidth() * 0.75f);
+        int speed = seek.getProgress();
         driver.tap("tv_play");
         File[] speech = await();
 
