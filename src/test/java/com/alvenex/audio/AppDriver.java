@@ -64,6 +64,14 @@ public class AppDriver {
 
     public AppDriver() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // The app's servers are the loopback stand-ins, so that no run reaches for the hosts it names.
+        if (System.getProperty("vtb.host") == null) {
+            try {
+                com.alvenex.host.ServiceHost.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             File file = file(source);
             MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);

@@ -19,7 +19,6 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         // The loopback server stand-in for the key, speech and sound-library services.
-        com.alvenex.host.ServiceHost.start();
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.settle(2500);
