@@ -43,4 +43,9 @@ public abstract class WrapperBaseActivity<B extends ViewDataBinding, P> extends 
     protected void setRightTitleOnClickListener() {
         findViewById(R.id.vtb_toolbar_right_text).setOnClickListener(this);
     }
+
+    /** This toolbar's right-hand action is its right text, so taps on it go to onClickCallback. */
+    protected void setRightImageOnClickListener() {
+        setRightTitleOnClickListener();
+    }
 }

@@ -32,6 +32,8 @@ import com.alvenex.audio.databinding.ActivityVariableSpeedBindingImpl;
 import com.alvenex.audio.databinding.ActivityVipBindingImpl;
 import com.alvenex.audio.databinding.ActivityVipPayBindingImpl;
 import com.alvenex.audio.databinding.ActivityVolumeAdjustBindingImpl;
+import com.alvenex.audio.databinding.VbaActivityAudioExtract2BindingImpl;
+import com.alvenex.audio.databinding.VbvActivityToAudioBindingImpl;
 import com.alvenex.audio.databinding.FraAudioBindingImpl;
 import com.alvenex.audio.databinding.FraBasicBindingImpl;
 import com.alvenex.audio.databinding.FraListAudioBindingImpl;
@@ -133,11 +135,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVIPPAY = 36;
 
+  private static final int LAYOUT_VBAACTIVITYAUDIOEXTRACT2 = 37;
+
+  private static final int LAYOUT_VBVACTIVITYTOAUDIO = 38;
+
   /**
-   * The capacity of 36 matches the number of LAYOUT_ constants. Adding a layout means adding a
+   * The capacity of 38 matches the number of LAYOUT_ constants. Adding a layout means adding a
    * constant, a put here, a case in getDataBinder and a key in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
 
   static {
     // The keys are R.layout values from com.wyny.muisesvtb.R, not from this package, so the ids
@@ -178,6 +184,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio_show, LAYOUT_ACTIVITYAUDIOSHOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_pay, LAYOUT_ACTIVITYVIPPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vba_activity_audio_extract2, LAYOUT_VBAACTIVITYAUDIOEXTRACT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vbv_activity_to_audio, LAYOUT_VBVACTIVITYTOAUDIO);
   }
 
   @Override
@@ -432,6 +440,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_vip_pay is invalid. Received: " + tag);
         }
+        case  LAYOUT_VBAACTIVITYAUDIOEXTRACT2: {
+          if ("layout/vba_activity_audio_extract2_0".equals(tag)) {
+            return new VbaActivityAudioExtract2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_activity_audio_extract2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VBVACTIVITYTOAUDIO: {
+          if ("layout/vbv_activity_to_audio_0".equals(tag)) {
+            return new VbvActivityToAudioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vbv_activity_to_audio is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only for ids that are not in INTERNAL_LAYOUT_ID_LOOKUP.
@@ -476,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * or a view whose tag resolves here will fail there.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
       sKeys.put("layout/activity_accompaniment_0", R.layout.activity_accompaniment);
@@ -515,6 +535,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_audio_show_0", R.layout.activity_audio_show);
       sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
       sKeys.put("layout/activity_vip_pay_0", R.layout.activity_vip_pay);
+      sKeys.put("layout/vba_activity_audio_extract2_0", R.layout.vba_activity_audio_extract2);
+      sKeys.put("layout/vbv_activity_to_audio_0", R.layout.vbv_activity_to_audio);
     }
   }
 

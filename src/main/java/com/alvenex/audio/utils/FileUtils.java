@@ -86,4 +86,13 @@ public class FileUtils {
             e.printStackTrace();
         }
     }
+
+    /**
+     * The app's folder for intermediate files (in its cache), created if missing.
+     */
+    public static String getTempFilePath(Context context) {
+        File dir = new File(context.getCacheDir(), "temp");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
 }

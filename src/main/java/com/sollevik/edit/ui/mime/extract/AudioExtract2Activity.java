@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
-import com.sollevik.edit.R;
-import com.sollevik.edit.c.a.a.a.c_2;
-import com.sollevik.edit.databinding.VbaActivityAudioExtract2Binding;
-import com.sollevik.edit.utils.VTBStringUtils;
-import com.sollevik.edit.widget.dialog.q;
+import com.wyny.muisesvtb.R;
+import com.alvenex.audio.utils.AudioPlayerPresenter;
+import com.alvenex.audio.databinding.VbaActivityAudioExtract2Binding;
+import com.alvenex.audio.utils.VTBStringUtils;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.utils.ToastUtils;
-import com.viterbi.common.utils.VtbLogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -40,9 +40,10 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     private int audioDu;
     private int type;
     private FFmpegHandler ffmpegHandler = null;
-    q mWaveLoadingDialog;
-    c_2 playerPresenter;
-    c_2 playerPresenter2;
+    FFmepgProgressDialog mWaveLoadingDialog;
+    FFmepgProgressDialog.Builder mWaveLoadingBuilder;
+    AudioPlayerPresenter playerPresenter;
+    AudioPlayerPresenter playerPresenter2;
 
     @Override
     public void bindEvent() {
@@ -61,28 +62,28 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         // FFmpegHandler inside its background task.
         ffmpegHandler = new FFmpegHandler(null);
         if (type == 0) {
-            initToolBar(getString(R.string.vba_title_06));
+            initToolBar("伴奏提取");
         } else {
-            initToolBar(getString(R.string.vba_title_26));
+            initToolBar("人声提取");
         }
-        getImageViewLeft().setImageResource(R.mipmap.vba_ic_back_two);
+        getImageViewLeft().setImageResource(R.mipmap.ic_back_two);
         // The two players exclude each other: starting this one pauses the second if it is
         // playing, so only one track is audible at a time.
-        playerPresenter = new c_2(this, binding.include2, 0, new c_2.d_2() {
+        playerPresenter = new AudioPlayerPresenter(this, binding.include2, 0, new AudioPlayerPresenter.OnPlayListener() {
             @Override
             public void onPlay() {
-                if (playerPresenter2.n()) {
-                    playerPresenter2.p();
+                if (playerPresenter2.isPlaying()) {
+                    playerPresenter2.pause();
                 }
             }
         });
         // Mirror of the first player's callback; starting the voice track pauses the accompaniment
         // track. Both presenters must exist before either callback can fire.
-        playerPresenter2 = new c_2(this, binding.include3, 1, new c_2.d_2() {
+        playerPresenter2 = new AudioPlayerPresenter(this, binding.include3, 1, new AudioPlayerPresenter.OnPlayListener() {
             @Override
             public void onPlay() {
-                if (playerPresenter.n()) {
-                    playerPresenter.p();
+                if (playerPresenter.isPlaying()) {
+                    playerPresenter.pause();
                 }
             }
         });
@@ -97,7 +98,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         // The loading dialog is shown here and dismissed only at the end of getHumanVoice, so it
         // stays up across both stages.
         showWaveLoadingDialog();
-        setWaveLoadingDialogTips(getString(R.string.vba_toast_26));
+        setWaveLoadingDialogTips("正在提取伴奏...");
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
@@ -105,8 +106,8 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     // Output name is the source name without extension plus a generated save name,
                     // written as .wav under the temp directory.
                     String fileName = FileUtils.getFileNameNoExtension(path) +
-                            "_" + VTBStringUtils.getSaveFileName(getString(R.string.vba_menu_25));
-                    String outputPath = com.sollevik.edit.utils.FileUtils.getTempFilePath(mContext) + File.separator + fileName + ".wav";
+                            "_" + "伴奏";
+                    String outputPath = com.alvenex.audio.utils.FileUtils.getTempFilePath(mContext) + File.separator + fileName + ".wav";
                     // Pan filter builds channel 1 as the inverse of the right channel and then
                     // mixes down to mono, so content equal in both channels cancels out. A mono
                     // source has no c1 for this filter to use.
@@ -123,7 +124,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
 
                         @Override
                         public void onProgress(int progress, int duration) {
-                            VtbLogUtil.e("--------------------", progress + "onProgress" + duration);
+                            LogUtil.e("--------------------", progress + "onProgress" + duration);
                             // Progress arrives on the worker thread; the dialog is updated on the
                             // UI thread.
                             runOnUiThread(()->{setProgress(progress);
@@ -141,7 +142,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
 
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
-                            VtbLogUtil.e("--------------------", "onEnd");
+                            LogUtil.e("--------------------", "onEnd");
                         }
                     });
                     emitter.onNext(outputPath);
@@ -158,10 +159,10 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     @Override
                     public void accept(String outputPath) throws Exception {
                         if (!StringUtils.isEmpty(outputPath)) {
-                            VtbLogUtil.e("------------------", outputPath);
-                            playerPresenter.r(outputPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(outputPath)));
+                            LogUtil.e("------------------", outputPath);
+                            playerPresenter.load(outputPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(outputPath)));
                         } else {
-                            ToastUtils.showShort(getString(R.string.vba_toast_27));
+                            ToastUtil.show("伴奏提取失败");
                         }
                         // The voice stage starts whether or not the accompaniment stage succeeded,
                         // which keeps the two jobs strictly sequential.
@@ -175,14 +176,14 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
      * 获取人声
      */
     private void getHumanVoice(String path) {
-        setWaveLoadingDialogTips(getString(R.string.vba_toast_28));
+        setWaveLoadingDialogTips("正在提取人声...");
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 try {
                     String fileName = FileUtils.getFileNameNoExtension(path) +
-                            "_" + VTBStringUtils.getSaveFileName(getString(R.string.vba_menu_27));
-                    String outputPath = com.sollevik.edit.utils.FileUtils.getTempFilePath(mContext) + File.separator + fileName + ".wav";
+                            "_" + "人声";
+                    String outputPath = com.alvenex.audio.utils.FileUtils.getTempFilePath(mContext) + File.separator + fileName + ".wav";
                     // Band-pass from 200 Hz to 3000 Hz, roughly the speech range, followed by FFT
                     // denoising. The source is the original file, not the accompaniment output.
                     String command = "ffmpeg -i %s -af highpass=f=200,lowpass=f=3000,afftdn=nt=w:nf=-50 %s";
@@ -190,12 +191,12 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(command, path, outputPath), new OnHandleListener() {
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
-                            VtbLogUtil.e("--------------------", "onEnd: " + resultMsg);
+                            LogUtil.e("--------------------", "onEnd: " + resultMsg);
                         }
 
                         @Override
                         public void onProgress(int progress, int duration) {
-                            VtbLogUtil.e("--------------------", progress + "onProgress" + duration);
+                            LogUtil.e("--------------------", progress + "onProgress" + duration);
                             runOnUiThread(()->{setProgress(progress);
                             });
                         }
@@ -206,13 +207,13 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
 
                         @Override
                         public void onMsg(@NonNull String message) {
-                            VtbLogUtil.d("--------------------", "onMsg: " + message);
+                            LogUtil.d("--------------------", "onMsg: " + message);
                         }
 
                         @Override
                         public void onBegin() {
 
-                            VtbLogUtil.d("--------------------", "onBegin");
+                            LogUtil.d("--------------------", "onBegin");
                         }
 
                     });
@@ -220,7 +221,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
-                    VtbLogUtil.e("-------------", "Exception" + e.getMessage());
+                    LogUtil.e("-------------", "Exception" + e.getMessage());
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -232,10 +233,10 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                         // both success and failure.
                         dismissWaveLoadingDialog();
                         if (!StringUtils.isEmpty(outputPath)) {
-                            VtbLogUtil.e("------------------", outputPath);
-                            playerPresenter2.r(outputPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(outputPath)));
+                            LogUtil.e("------------------", outputPath);
+                            playerPresenter2.load(outputPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(outputPath)));
                         } else {
-                            ToastUtils.showShort(getString(R.string.vba_toast_29));
+                            ToastUtil.show("人声提取失败");
                         }
                     }
                 });
@@ -247,8 +248,8 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         int id = view.getId();
         if (id == R.id.btn_save) {
             // Save applies to both tracks; each presenter handles its own file.
-            playerPresenter.q();
-            playerPresenter2.q();
+            playerPresenter.save();
+            playerPresenter2.save();
         }
     }
 
@@ -283,19 +284,19 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
      */
     private void setWaveLoadingDialogTips(String tips) {
         if (null != mWaveLoadingDialog) {
-            mWaveLoadingDialog.c(tips);
+            mWaveLoadingBuilder.setTitle(tips);
         }
     }
 
     private void setWaveLoadingDialogProgress(int progress) {
         if (null != mWaveLoadingDialog) {
-            mWaveLoadingDialog.b(progress);
+            mWaveLoadingBuilder.setProgress(progress);
         }
     }
 
     private void setWaveLoadingDialogResult(int result) {
         if (null != mWaveLoadingDialog) {
-            mWaveLoadingDialog.setResult(result);
+            mWaveLoadingBuilder.setTitle(result == 1 ? "完成" : "失败");
         }
     }
 
@@ -304,7 +305,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
      */
     private void showWaveLoadingDialog() {
         if (mWaveLoadingDialog == null) {
-            mWaveLoadingDialog = new q(this);
+            mWaveLoadingDialog = (mWaveLoadingBuilder = new FFmepgProgressDialog.Builder(this)).create();
         }
         mWaveLoadingDialog.show();
     }

@@ -15,24 +15,24 @@ import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.huantansheng.easyphotos.c.b_2;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.sollevik.edit.R;
-import com.sollevik.edit.databinding.VbvActivityToAudioBinding;
-import com.sollevik.edit.utils.GlideEngine;
-import com.sollevik.edit.utils.VTBStringUtils;
-import com.sollevik.edit.utils.VTBTimeUtils;
-import com.sollevik.edit.utils.VideoPlayer;
-import com.viterbi.basecore.c_2;
+import com.wyny.muisesvtb.R;
+import com.alvenex.audio.databinding.VbvActivityToAudioBinding;
+import com.alvenex.audio.utils.GlideEngine;
+import com.alvenex.audio.utils.VTBStringUtils;
+import com.alvenex.audio.utils.VTBTimeUtils;
+import com.alvenex.audio.utils.VideoPlayer;
+import com.viterbi.basecore.EventBusManager;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.entitys.SingleSelectedEntity;
-import com.viterbi.common.utils.ToastUtils;
-import com.viterbi.common.utils.VtbFileUtil;
-import com.viterbi.common.utils.VtbLogUtil;
-import com.viterbi.common.utils.XXPermissionManager;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.FileCopyUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionDialog;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
-import com.viterbi.common.widget.dialog.DialogUtil;
-import com.viterbi.common.widget.pop.SingleSelectedPop;
+import com.viterbi.common.widget.dialog.DialogActions;
+import com.viterbi.common.ui.popup.OptionPopupWindow;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -60,7 +60,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
     private SingleSelectedEntity rateEn;//采样率
     private SingleSelectedEntity bitEn;//码率
     private SingleSelectedEntity formatEn;//格式
-    private SingleSelectedPop pop;
+    private OptionPopupWindow pop;
     private boolean isEdit;
 
     /**
@@ -98,12 +98,12 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         isVideoPlaying = !mVideoPlayer.isPlaying();
         if (mVideoPlayer.isPlaying()) {
             mVideoPlayer.play(!mVideoPlayer.isPlaying());
-            binding.ivPlay.setImageResource(R.mipmap.vba_ic_play);
+            binding.ivPlay.setImageResource(R.mipmap.ic_play);
         } else {
             // Resume seeks to the current position before playing again.
             mVideoPlayer.seekTo(mVideoPlayer.getPlayer().getCurrentPosition());
             mVideoPlayer.play(!mVideoPlayer.isPlaying());
-            binding.ivPlay.setImageResource(R.mipmap.vba_ic_stop);
+            binding.ivPlay.setImageResource(R.mipmap.ic_stop);
         }
     }
 
@@ -133,7 +133,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
 
     @Override
     public void initView() {
-        initToolBar(getString(R.string.vba_text_audio_extract));
+        initToolBar(getString(R.string.text_audio_extract));
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         // The extract button is shown only when the screen is opened with isEdit true; otherwise
         // it stays INVISIBLE and keeps its layout space.
@@ -147,7 +147,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
 
         initVideo();
         binding.tv01.setText(videoPath);
-        pop = new SingleSelectedPop(mContext);
+        pop = new OptionPopupWindow(mContext);
         // Defaults are set only when no option is chosen yet: 16000 Hz, 256 kbps, wav. They match
         // entries in the lists below, so the popup can mark them as selected.
         if (rateEn == null || StringUtils.isEmpty(rateEn.getKey())) {
@@ -182,7 +182,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         formatL.add(new SingleSelectedEntity("aac", "aac"));
         formatL.add(new SingleSelectedEntity("wav", "wav"));
         formatL.add(new SingleSelectedEntity("m4a", "m4a"));
-        c_2.d().k(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         if (view.getId() == R.id.iv_play) {
             playPause();
         } else if (view.getId() == R.id.tv_extract_audio) {
-            DialogUtil.showConfirmRreceiptDialog(mContext, "", getString(R.string.vba_toast_warn_01), new ConfirmDialog.OnDialogClickListener() {
+            ConfirmDialog.show(mContext, "", getString(R.string.toast_warn_error_05), new DialogActions.ConfirmCallback() {
                 @Override
                 public void confirm() {
                     startFfmpeg();
@@ -221,9 +221,9 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         } else if (view.getId() == R.id.con_01) {
             // Both storage permissions are requested before the picker opens. Nothing happens if
             // they are refused.
-            XXPermissionManager.requestPersmissionsWithoutRepeat(this, true, false, new XXPermissionManager.PermissionListener() {
+            PermissionDialog.requestPermissions(this, true, false, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionDialog.PermissionCallback() {
                 @Override
-                public void requestResult(boolean isSuccess) {
+                public void onResult(boolean isSuccess) {
                     if (isSuccess) {
                         // The picker's result list is read at index 0, so at least one item is
                         // expected. The chosen path replaces videoPath and the player is rebuilt
@@ -234,7 +234,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                                     @Override
                                     public void b(ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> resultPhotos, boolean isOriginal) {
                                         String fileName = resultPhotos.get(0).c;
-                                        VtbLogUtil.e("---------------", fileName);
+                                        LogUtil.e("---------------", fileName);
                                         videoPath = fileName;
                                         binding.tv01.setText(videoPath);
                                         initVideo();
@@ -253,7 +253,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         } else if (view.getId() == R.id.con_04) {
             // Each popup opens with the current choice preselected and replaces it on click. The
             // new value is used only by the next conversion.
-            pop.showPop(view, formatL, formatEn, new BaseAdapterOnClick() {
+            pop.show(view, formatL, formatEn, new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object obj) {
                     formatEn = (SingleSelectedEntity) obj;
@@ -261,7 +261,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                 }
             });
         } else if (view.getId() == R.id.con_03) {
-            pop.showPop(view, bitL, bitEn, new BaseAdapterOnClick() {
+            pop.show(view, bitL, bitEn, new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object obj) {
                     bitEn = (SingleSelectedEntity) obj;
@@ -269,7 +269,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                 }
             });
         } else if (view.getId() == R.id.con_02) {
-            pop.showPop(view, rateL, rateEn, new BaseAdapterOnClick() {
+            pop.show(view, rateL, rateEn, new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object obj) {
                     rateEn = (SingleSelectedEntity) obj;
@@ -288,7 +288,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         // Playback is paused before conversion starts so the preview does not keep playing under
         // the progress dialog.
         mVideoPlayer.play(false);
-        builder.setTitle(getString(R.string.vba_text_audio_extract));
+        builder.setTitle(getString(R.string.text_audio_extract));
         dialog.show();
         Observable.create(new ObservableOnSubscribe<String>() {
 
@@ -298,7 +298,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                     // The output name is built from the base folder, a save-name prefix, the
                     // current time as a long, and the selected format as the extension, so the
                     // container FFmpeg writes matches the extension.
-                    String pathFile = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.vba_file_name)) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_audio_extract)) +
+                    String pathFile = FileCopyUtil.getBasePath(mContext, "dearxy") + File.separator + getString(R.string.text_audio_extract) +
                             VTBTimeUtils.currentDateParserLong() + "." + formatEn.getKey();
                     // The FFmpeg command is chosen by formatEn's key: wav is also forced to mono
                     // (-ac 1), mp3 uses libmp3lame, and aac adds -strict experimental and -y to
@@ -318,7 +318,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
 
                         @Override
                         public void onProgress(int progress, int size) {
-                            VtbLogUtil.e("--------------------", progress + "onProgress" + size);
+                            LogUtil.e("--------------------", progress + "onProgress" + size);
                             // Progress arrives on the worker thread, so the dialog update is
                             // posted to the UI thread.
                             mContext.runOnUiThread(new Runnable() {
@@ -336,7 +336,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
 
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
-                            VtbLogUtil.e("--------------------", "onEnd");
+                            LogUtil.e("--------------------", "onEnd");
                         }
 
                     });
@@ -359,11 +359,11 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                 // Success shows a toast and closes the screen; on failure the screen stays open so
                 // the user can change the options and retry.
                 if (!StringUtils.isEmpty(path)) {
-                    ToastUtils.showShort(getString(R.string.vba_toast_warn_success_save));
-                    VtbLogUtil.e("------------------", path);
+                    ToastUtil.show(getString(R.string.toast_warn_success_save));
+                    LogUtil.e("------------------", path);
                     finish();
                 } else {
-                    ToastUtils.showShort(String.format(getString(R.string.vba_toast_warn_error_05), getString(R.string.vba_text_audio_extract)));
+                    ToastUtil.show(String.format(getString(R.string.toast_warn_error_04), getString(R.string.text_audio_extract)));
                 }
             }
         });
