@@ -262,7 +262,8 @@ public class AppDriver {
         int mark = idName.indexOf('#');
         int n = mark < 0 ? 1 : Integer.parseInt(idName.substring(mark + 1));
         String name = mark < 0 ? idName : idName.substring(0, mark);
-        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        // getIdentifier reads a number as a resource id itself, so a number names the shown text.
+        int id = name.matches("\\d+") ? 0 : app().getResources().getIdentifier(name, "id", app().getPackageName());
         List<View> roots = roots();
         List<View> found = new ArrayList<>();
         // A name that is no id names the shown text (a row without id, e.g. of a popup list).

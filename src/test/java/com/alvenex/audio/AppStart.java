@@ -1,5 +1,10 @@
 package com.alvenex.audio;
 
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -7,7 +12,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space), back, wait:MS,
+ * start:CLASS,KEY=VALUE,... (starts that screen with an intent carrying those extras: true/false as booleans, whole numbers as
+ * ints, else text with + for a space; a fragment class is added over the top screen). After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +45,28 @@ public class AppStart {
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
+        else if (step.startsWith("start:")) start(driver, step.substring(6).split(","));
         else throw new IllegalArgumentException("unknown step " + step);
+    }
+
+    private static void start(AppDriver driver, String[] spec) {
+        Intent intent = new Intent().setClassName(driver.app(), spec[0]);
+        for (int i = 1; i < spec.length; i++) {
+            String[] kv = spec[i].split("=", 2);
+            if (kv[1].matches("true|false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            else if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else intent.putExtra(kv[0], kv[1].replace('+', ' '));
+        }
+        try {
+            Class<?> screen = Class.forName(spec[0]);
+            if (Fragment.class.isAssignableFrom(screen)) {
+                Fragment fragment = (Fragment) screen.getDeclaredConstructor().newInstance();
+                ((FragmentActivity) driver.top()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+            } else driver.start(intent, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("no screen " + spec[0], e);
+        }
+        driver.settle(500);
     }
 
     private static void show(AppDriver driver, String name) throws Exception {
