@@ -120,6 +120,16 @@ public class AppDriver {
         }
     }
 
+    /** MediaPlayer's shadow: like a device, a player whose file could not be opened has no duration (0). */
+    @Implements(android.media.MediaPlayer.class)
+    public static class OpenedPlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected int getDuration() {
+            return getMediaInfo() == null ? 0 : super.getDuration();
+        }
+    }
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
