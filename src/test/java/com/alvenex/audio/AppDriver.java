@@ -131,6 +131,16 @@ public class AppDriver {
         }
     }
 
+    /** MediaPlayer's shadow: like a device, a player whose file could not be opened has no duration (0). */
+    @Implements(android.media.MediaPlayer.class)
+    public static class OpenedPlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected int getDuration() {
+            return getMediaInfo() == null ? 0 : super.getDuration();
+        }
+    }
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -294,7 +304,8 @@ public class AppDriver {
         int mark = idName.indexOf('#');
         int n = mark < 0 ? 1 : Integer.parseInt(idName.substring(mark + 1));
         String name = mark < 0 ? idName : idName.substring(0, mark);
-        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        // getIdentifier reads a number as a resource id itself, so a number names the shown text.
+        int id = name.matches("\\d+") ? 0 : app().getResources().getIdentifier(name, "id", app().getPackageName());
         List<View> roots = roots();
         List<View> found = new ArrayList<>();
         // A name that is no id names the shown text (a row without id, e.g. of a popup list).
