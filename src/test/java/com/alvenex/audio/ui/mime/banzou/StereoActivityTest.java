@@ -64,6 +64,7 @@ public class StereoActivityTest {
     @Test
     public void eachFormatIsWrittenWithItsCodecAndATakenNameGetsATime() throws Exception {
         File clip = Jobs.make(tmp.getRoot(), "voice.wav", "sine=f=300:d=1");
+        // Each save keeps the screen's name; the last one's name is taken, so a time is added.
         String[][] expected = {{"wav", "pcm_s16le,wav"}, {"mp3", "mp3,mp3"}, {"aac", "aac,aac"},
                 {"m4a", "aac,\"mov,mp4,m4a,3gp,3g2,mj2\""}, {"mp3", null}};
         int saves = 0;
