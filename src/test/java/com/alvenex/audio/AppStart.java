@@ -7,8 +7,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space),
- * seek:ID=PROGRESS (drags a SeekBar), drag:ID=X0:X1 (a finger across the view, in its pixels), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space; a number on a SeekBar),
+ * seek:ID=PROGRESS (drags a SeekBar), drag:ID=X,TO_X (a finger across the view, in its px), back, wait:MS.
+ * An ID may go on as a path ID/N/ID2 (N: child N, from the end if negative; ID2: a view inside).
+ * After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,7 @@ public class AppStart {
             String[] kv = step.substring(5).split("=", 2);
             driver.seek(kv[0], Integer.parseInt(kv[1]));
         } else if (step.startsWith("drag:")) {
-            String[] kv = step.substring(5).split("[=:]");
+            String[] kv = step.substring(5).split("[=,:]");
             driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
