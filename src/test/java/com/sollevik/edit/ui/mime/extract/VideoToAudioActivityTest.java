@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvenex.audio.AppDriver;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.common.utils.FileCopyUtil;
 import com.wyny.muisesvtb.R;
 
@@ -53,12 +50,7 @@ public class VideoToAudioActivityTest {
         driver.tap("con_01");
         driver.tap("vtb_dialog_confirm");
         // The picker lists the videos of 3 s and longer; picking one hands it back.
-        ViewGroup root = (ViewGroup) ((ViewGroup) driver.top().findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) root.getChildAt(0);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((Photo) list.getItemAtPosition(i)).c.equals(other.getPath())) list.performItemClick(null, i, i);
-        }
-        driver.settle(300);
+        driver.tap(other.getName());
         assertEquals(other.getPath(), ((TextView) screen.findViewById(R.id.tv_01)).getText().toString());
 
         driver.tap("con_04");
