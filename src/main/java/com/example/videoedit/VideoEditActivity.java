@@ -785,10 +785,10 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
 
 
         File videoFile = new File(mVideoPath);
-        // Everything else is set up only when the file exists. Otherwise the views and players
-        // stay unset.
+        // The views are taken in any case (bindEvent and onDestroy use them); everything else is
+        // set up only when the file exists. Otherwise the players stay unset.
+        initDate();
         if (videoFile.exists()) {
-            initDate();
             initExpression();
             initColors();
             initPath();

@@ -162,6 +162,20 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Drags a finger over the view from (x1,y1) to (x2,y2), given as fractions of its size. */
+    public void drag(String idName, float x1, float y1, float x2, float y2) {
+        View v = find(idName);
+        float w = v.getWidth(), h = v.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = (x1 + (x2 - x1) * i / 10) * w, y = (y1 + (y2 - y1) * i / 10) * h;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        settle(300);
+    }
+
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle(100);

@@ -7,7 +7,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID, type:ID=TEXT (a + for a space), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID, type:ID=TEXT (a + for a space), drag:ID=X1,Y1,X2,Y2 (fractions of the view's
+ * size), back, wait:MS. After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,10 @@ public class AppStart {
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            String[] f = kv[1].split(",");
+            driver.drag(kv[0], Float.parseFloat(f[0]), Float.parseFloat(f[1]), Float.parseFloat(f[2]), Float.parseFloat(f[3]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
         else throw new IllegalArgumentException("unknown step " + step);
