@@ -6,21 +6,20 @@ import android.media.PlaybackParams;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import host.MediaStoreProvider;
+
+import java.io.File;
 
 /**
- * Host glue: Robolectric's MediaPlayer knows no video size and gives no PlaybackParams. This one
- * reads the size of the file it plays with ffprobe and keeps the params it is given, as a device
+ * Host glue: Robolectric's MediaPlayer knows no video size, gives no PlaybackParams and fails on
+ * the duration of a file it could not load. This one tells the picture size of the file it plays
+ * (ffprobe), keeps the params it is given and reports 0 ms for what it could not load, as a device
  * does.
  */
 @Implements(MediaPlayer.class)
 public class ShadowHostMediaPlayer extends ShadowMediaPlayer {
     private PlaybackParams params = new PlaybackParams().setSpeed(1f).setPitch(1f);
-    private int[] size;
 
     @Implementation
     protected PlaybackParams getPlaybackParams() {
@@ -34,33 +33,26 @@ public class ShadowHostMediaPlayer extends ShadowMediaPlayer {
 
     @Implementation
     @Override
+    protected int getDuration() {
+        return getMediaInfo() == null ? 0 : super.getDuration();
+    }
+
+    @Implementation
+    @Override
     protected int getVideoWidth() {
-        return videoSize()[0];
+        MediaStoreProvider.Info info = info();
+        return info == null ? 0 : info.width;
     }
 
     @Implementation
     @Override
     protected int getVideoHeight() {
-        return videoSize()[1];
+        MediaStoreProvider.Info info = info();
+        return info == null ? 0 : info.height;
     }
 
-    private int[] videoSize() {
-        if (size == null) {
-            size = new int[2];
-            DataSource source = getDataSource();
-            String path = source == null ? "" : ReflectionHelpers.getField(source, "dataSource");
-            try {
-                Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                        "stream=width,height", "-of", "csv=p=0:s=x", path).start();
-                String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
-                if (p.waitFor() == 0 && line != null && line.contains("x")) {
-                    String[] wh = line.trim().split("x");
-                    size = new int[]{Integer.parseInt(wh[0]), Integer.parseInt(wh[1])};
-                }
-            } catch (Exception e) {
-                // no video stream: 0 x 0, as a device reports
-            }
-        }
-        return size;
+    private MediaStoreProvider.Info info() {
+        File file = getDataSource() == null ? null : AppDriver.file(getDataSource());
+        return file == null ? null : MediaStoreProvider.probe(file);
     }
 }

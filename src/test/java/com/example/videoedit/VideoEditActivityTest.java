@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,16 +19,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -55,14 +49,7 @@ public class VideoEditActivityTest {
         File video = new File(tmp.newFolder("my videos"), "v.mp4");
         run("ffmpeg", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=f=440", "-t", "5",
                 "-c:v", "libx264", "-c:a", "aac", video.getPath());
-        return known(video.getPath());
-    }
-
-    private static String known(String path) throws Exception {
-        int ms = (int) Math.round(Double.parseDouble(probe("format=duration", path)) * 1000);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(ms, 0));
-        return path;
+        return video.getPath();
     }
 
     private Activity open(String path) {
@@ -105,7 +92,6 @@ public class VideoEditActivityTest {
         Activity activity = open(video());
         File music = new File(tmp.getRoot(), "m.mp3");
         run("ffmpeg", "-f", "lavfi", "-i", "sine=f=880:d=4", music.getPath());
-        known(music.getPath());
 
         driver.tap("rb3");
         // the crop frame's bottom-right corner dragged to the middle of the picture: its top-left quarter
