@@ -44,7 +44,6 @@ public class EasyPhotosActivity extends Activity {
         load();
         ListView list = new ListView(this);
         list.setAdapter(new Adapter());
-        list.setOnItemClickListener((parent, view, position, id) -> pick(items.get(position)));
         TextView empty = new TextView(this);
         empty.setText(R.string.easy_photos_empty);
         empty.setGravity(Gravity.CENTER);
@@ -126,16 +125,23 @@ public class EasyPhotosActivity extends Activity {
             ImageView thumb = new ImageView(EasyPhotosActivity.this);
             thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
             row.addView(thumb, new LinearLayout.LayoutParams(pad * 8, pad * 8));
+            LinearLayout texts = new LinearLayout(EasyPhotosActivity.this);
+            texts.setOrientation(LinearLayout.VERTICAL);
+            texts.setPadding(pad, 0, 0, 0);
+            row.addView(texts);
+            TextView name = new TextView(EasyPhotosActivity.this);
             TextView text = new TextView(EasyPhotosActivity.this);
-            text.setPadding(pad, 0, 0, 0);
-            row.addView(text);
+            texts.addView(name);
+            texts.addView(text);
             Photo photo = items.get(position);
             String info = String.format(Locale.US, "%.1f MB", photo.h / 1048576.0);
             if (request.onlyVideo) {
                 long s = photo.i / 1000;
                 info = String.format(Locale.US, "%d:%02d  ", s / 60, s % 60) + info;
             }
-            text.setText(new File(photo.c).getName() + "\n" + info);
+            name.setText(new File(photo.c).getName());
+            text.setText(info);
+            row.setOnClickListener(v -> pick(photo));
             request.engine.loadPhoto(EasyPhotosActivity.this, photo.c, thumb);
             return row;
         }

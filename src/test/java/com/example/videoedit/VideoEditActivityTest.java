@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alvenex.audio.AppDriver;
 import com.alvenex.audio.ui.mime.audioList.AudioListActivity;
+import com.alvenex.audio.ui.mime.main.MainActivity;
 import com.viterbi.common.entity.AudioInfo;
 import com.wyny.muisesvtb.R;
 
@@ -46,7 +47,11 @@ public class VideoEditActivityTest {
 
     /** A 5 s 320x240 video with a tone, in a folder whose name has a space. */
     private String video() throws Exception {
-        File video = new File(tmp.newFolder("my videos"), "v.mp4");
+        return video(tmp.newFolder("my videos"), "v.mp4");
+    }
+
+    private static String video(File dir, String name) throws Exception {
+        File video = new File(dir, name);
         run("ffmpeg", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=f=440", "-t", "5",
                 "-c:v", "libx264", "-c:a", "aac", video.getPath());
         return video.getPath();
@@ -119,6 +124,33 @@ public class VideoEditActivityTest {
         String streams = probe("stream=codec_type,duration", out);
         assertTrue(streams, streams.contains("audio"));
         assertEquals(2.5, Double.parseDouble(streams.replaceAll("(?s).*video,([0-9.]+).*", "$1")), 0.15);
+    }
+
+    @Test
+    public void theHomeTileOpensAPickedVideoUnlessItIsOver50Mb() throws Exception {
+        File media = tmp.newFolder("media");
+        String small = video(media, "small.mp4");
+        // a playable video made over 50 MB by trailing bytes that players skip
+        try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(video(media, "big.mp4"), "rw")) {
+            big.setLength(52428801L);
+        }
+        System.setProperty("media.dir", media.getPath());
+        try {
+            driver.start(new Intent().setClassName(driver.app(), MainActivity.class.getName()), -1);
+            driver.settle(300);
+            driver.tap("tv_03");
+            driver.tap("vtb_dialog_confirm");
+            driver.tap("big.mp4");
+            assertEquals("视频大小不能超过50MB", ShadowToast.getTextOfLatestToast());
+            assertEquals(MainActivity.class, driver.top().getClass());
+            driver.tap("tv_03");
+            driver.tap("small.mp4");
+            Activity editor = driver.top();
+            assertEquals(VideoEditActivity.class, editor.getClass());
+            assertEquals(small, editor.getIntent().getStringExtra("videoPath"));
+        } finally {
+            System.clearProperty("media.dir");
+        }
     }
 
     @Test
