@@ -9,11 +9,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.media.AudioRecord;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alvenex.audio.ui.mime.launcher.LauncherActivity;
@@ -30,12 +35,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import host.MediaStoreProvider;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Drives the app in its Robolectric host as Android would: starts LauncherActivity from the launcher
@@ -53,6 +64,14 @@ public class AppDriver {
 
     public AppDriver() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // The app's servers are the loopback stand-ins, so that no run reaches for the hosts it names.
+        if (System.getProperty("vtb.host") == null) {
+            try {
+                com.alvenex.host.ServiceHost.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             File file = file(source);
             MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);
@@ -117,6 +136,7 @@ public class AppDriver {
     }
 
     public Activity launch() {
+        if (System.getProperty("mic.file") != null) microphone(new File(System.getProperty("mic.file")));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), LauncherActivity.class.getName());
         return start(intent, -1);
@@ -135,6 +155,36 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /**
+     * The microphone: each AudioRecord reads this audio file, decoded by ffmpeg to its own rate and
+     * channels as 16-bit PCM, at once (as a device that does not block); silence after its end.
+     */
+    public static void microphone(File file) {
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = Collections.synchronizedMap(new WeakHashMap<>());
+        ShadowAudioRecord.setSourceProvider(r -> sources.computeIfAbsent(r, record -> {
+            byte[] pcm;
+            try {
+                Process p = new ProcessBuilder(System.getProperty("ffmpeg.bin", "ffmpeg"), "-v", "error", "-i", file.getPath(),
+                        "-f", "s16le", "-ar", "" + record.getSampleRate(), "-ac", "" + record.getChannelCount(), "-")
+                        .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                pcm = p.getInputStream().readAllBytes();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            int[] at = {0};
+            return new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                    int n = Math.max(0, Math.min(size, pcm.length - at[0]));
+                    System.arraycopy(pcm, at[0], data, offset, n);
+                    Arrays.fill(data, offset + n, offset + size, (byte) 0);
+                    at[0] += n;
+                    return size;
+                }
+            };
+        }));
     }
 
     public Activity top() {
@@ -217,8 +267,29 @@ public class AppDriver {
         }
     }
 
-    /** Finds a shown view by its id name, topmost window first. */
+    /**
+     * Finds a shown view by its id name, topmost window first. A path "ID/N/ID2" goes on from there:
+     * N is child N (N < 0 counts from the end), ID2 a shown view inside.
+     */
     public View find(String idName) {
+        String[] path = idName.split("/");
+        View v = find1(path[0]);
+        for (int i = 1; i < path.length; i++) {
+            if (path[i].matches("-?\\d+")) {
+                ViewGroup g = (ViewGroup) v;
+                int n = Integer.parseInt(path[i]);
+                v = g.getChildAt(n < 0 ? g.getChildCount() + n : n);
+            } else {
+                List<View> found = new ArrayList<>();
+                findShown(v, app().getResources().getIdentifier(path[i], "id", app().getPackageName()), null, found);
+                v = found.isEmpty() ? null : found.get(0);
+            }
+            if (v == null) throw new IllegalStateException("no shown view " + idName + " on " + describe());
+        }
+        return v;
+    }
+
+    private View find1(String idName) {
         // "ID#N" is the N-th shown view with that id (e.g. the N-th row of a list).
         int mark = idName.indexOf('#');
         int n = mark < 0 ? 1 : Integer.parseInt(idName.substring(mark + 1));
@@ -248,28 +319,65 @@ public class AppDriver {
         settle(300);
     }
 
-    /** Drags a finger over the view from (x1,y1) to (x2,y2), given as fractions of its size. */
-    public void drag(String idName, float x1, float y1, float x2, float y2) {
-        View v = find(idName);
-        float w = v.getWidth(), h = v.getHeight();
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
-        for (int i = 1; i <= 10; i++) {
-            float x = (x1 + (x2 - x1) * i / 10) * w, y = (y1 + (y2 - y1) * i / 10) * h;
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
-        settle(300);
+    /** Drags a SeekBar's thumb to the given progress with the finger, as a user would. */
+    public void seek(String idName, int progress) {
+        android.widget.SeekBar bar = (android.widget.SeekBar) find(idName);
+        int span = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + span * (float) (progress - bar.getMin()) / Math.max(1, bar.getMax() - bar.getMin());
+        swipe(bar, x + 40, x);
     }
 
+    /** Types into an EditText; on a SeekBar it sets the progress. */
     public void type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        View v = find(idName);
+        if (v instanceof SeekBar) ((SeekBar) v).setProgress(Integer.parseInt(text));
+        else ((EditText) v).setText(text);
         settle(100);
     }
 
+    /** Drags a finger across the view, at half its height, from x px to toX px of it (through its window). */
+    public void drag(String idName, float x, float toX) {
+        View v = find(idName);
+        swipe(v, x, v.getHeight() / 2f, toX, v.getHeight() / 2f);
+    }
+
+    /** A finger moved from (x, y) to (toX, toY), in px of the view. */
+    public void drag(String idName, float x, float y, float toX, float toY) {
+        swipe(find(idName), x, y, toX, toY);
+    }
+
+    private void swipe(View v, float x, float toX) {
+        swipe(v, x, v.getHeight() / 2f, toX, v.getHeight() / 2f);
+    }
+
+    private void swipe(View v, float x, float y, float toX, float toY) {
+        View root = v.getRootView();
+        int[] at = new int[2], rootAt = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        float left = at[0] - rootAt[0], top = at[1] - rootAt[1];
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x, top + y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    left + x + (toX - x) * i / 10, top + y + (toY - y) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, left + toX, top + toY, 0));
+        settle(300);
+    }
+
+    /**
+     * The back key goes to the topmost window: a dialog or popup over the activity closes first, and
+     * an activity sees it in onKeyDown before it goes back.
+     */
     public void back() {
         Activity top = top();
-        if (top != null) top.onBackPressed();
+        List<View> roots = roots();
+        View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (window != null && top != null) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top != null) top.onBackPressed();
         settle(300);
     }
 

@@ -7,8 +7,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space), drag:ID=X1,Y1,X2,Y2 (fractions of the view's
- * size), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space; a number on a SeekBar),
+ * seek:ID=PROGRESS (drags a SeekBar), drag:ID=X,TO_X or drag:ID=X,Y,TO_X,TO_Y (a finger across the view, in its px), back, wait:MS.
+ * An ID may go on as a path ID/N/ID2 (N: child N, from the end if negative; ID2: a view inside).
+ * After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -16,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     @Test
     public void run() throws Exception {
+        // The loopback server stand-in for the key, speech and sound-library services.
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.settle(2500);
@@ -37,10 +40,13 @@ public class AppStart {
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
-        } else if (step.startsWith("drag:")) {
+        } else if (step.startsWith("seek:")) {
             String[] kv = step.substring(5).split("=", 2);
-            String[] f = kv[1].split(",");
-            driver.drag(kv[0], Float.parseFloat(f[0]), Float.parseFloat(f[1]), Float.parseFloat(f[2]), Float.parseFloat(f[3]));
+            driver.seek(kv[0], Integer.parseInt(kv[1]));
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("[=,:]");
+            if (kv.length == 5) driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]), Float.parseFloat(kv[3]), Float.parseFloat(kv[4]));
+            else driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
         else throw new IllegalArgumentException("unknown step " + step);

@@ -74,6 +74,12 @@ public class VideoEditActivityTest {
         return Shadows.shadowOf(activity).getResultIntent().getStringExtra("videoPath");
     }
 
+    /** A finger moved over the view, positions as fractions of its size. */
+    private void drag(String id, float x, float y, float toX, float toY) {
+        View v = driver.find(id);
+        driver.drag(id, x * v.getWidth(), y * v.getHeight(), toX * v.getWidth(), toY * v.getHeight());
+    }
+
     private void until(java.util.function.BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             driver.settle(50);
@@ -85,7 +91,7 @@ public class VideoEditActivityTest {
     public void trimAndSave() throws Exception {
         Activity activity = open(video());
         // the left thumb to the middle: held back by the 3 s minimum cut, so 2 s to 5 s are kept
-        driver.drag("id_seekBarLayout", 0.02f, 0.5f, 0.5f, 0.5f);
+        drag("id_seekBarLayout", 0.02f, 0.5f, 0.5f, 0.5f);
         assertEquals("裁剪 3 s", ((TextView) driver.find("video_shoot_tip")).getText().toString());
         String out = save(activity);
         assertEquals(3.0, Double.parseDouble(probe("format=duration", out)), 0.15);
@@ -102,11 +108,11 @@ public class VideoEditActivityTest {
         // the crop frame's bottom-right corner dragged to the middle of the picture: its top-left quarter
         View video = driver.find("glsurfaceview"), cut = driver.find("view_cut");
         float w = cut.getWidth(), h = cut.getHeight();
-        driver.drag("view_cut", video.getRight() / w, video.getBottom() / h,
+        drag("view_cut", (video.getRight() - 2) / w, (video.getBottom() - 2) / h,
                 (video.getLeft() + video.getRight()) / 2f / w, (video.getTop() + video.getBottom()) / 2f / h);
         driver.tap("rb4");
         // the speed ruler moved by 10 of its steps: 2.0
-        driver.drag("rulerView", 0.9f, 0.5f, 0.9f - 10 * 12 * cut.getResources().getDisplayMetrics().density / driver.find("rulerView").getWidth(), 0.5f);
+        drag("rulerView", 0.9f, 0.5f, 0.9f - 10 * 12 * cut.getResources().getDisplayMetrics().density / driver.find("rulerView").getWidth(), 0.5f);
         driver.tap("rb6");
         assertEquals(AudioListActivity.class, driver.top().getClass());
         AudioInfo info = new AudioInfo();
