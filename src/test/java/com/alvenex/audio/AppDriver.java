@@ -131,16 +131,6 @@ public class AppDriver {
         }
     }
 
-    /** MediaPlayer's shadow: like a device, a player whose file could not be opened has no duration (0). */
-    @Implements(android.media.MediaPlayer.class)
-    public static class OpenedPlayer extends ShadowMediaPlayer {
-        @Implementation
-        @Override
-        protected int getDuration() {
-            return getMediaInfo() == null ? 0 : super.getDuration();
-        }
-    }
-
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -348,21 +338,32 @@ public class AppDriver {
 
     /** Drags a finger across the view, at half its height, from x px to toX px of it (through its window). */
     public void drag(String idName, float x, float toX) {
-        swipe(find(idName), x, toX);
+        View v = find(idName);
+        swipe(v, x, v.getHeight() / 2f, toX, v.getHeight() / 2f);
+    }
+
+    /** A finger moved from (x, y) to (toX, toY), in px of the view. */
+    public void drag(String idName, float x, float y, float toX, float toY) {
+        swipe(find(idName), x, y, toX, toY);
     }
 
     private void swipe(View v, float x, float toX) {
+        swipe(v, x, v.getHeight() / 2f, toX, v.getHeight() / 2f);
+    }
+
+    private void swipe(View v, float x, float y, float toX, float toY) {
         View root = v.getRootView();
         int[] at = new int[2], rootAt = new int[2];
         v.getLocationOnScreen(at);
         root.getLocationOnScreen(rootAt);
-        float left = at[0] - rootAt[0], y = at[1] - rootAt[1] + v.getHeight() / 2f;
+        float left = at[0] - rootAt[0], top = at[1] - rootAt[1];
         long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x, top + y, 0));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, left + x + (toX - x) * i / 10, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    left + x + (toX - x) * i / 10, top + y + (toY - y) * i / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, left + toX, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, left + toX, top + toY, 0));
         settle(300);
     }
 

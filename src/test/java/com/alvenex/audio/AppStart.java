@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
  * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space; a number on a SeekBar),
- * seek:ID=PROGRESS (drags a SeekBar), drag:ID=X,TO_X (a finger across the view, in its px), back, wait:MS,
+ * seek:ID=PROGRESS (drags a SeekBar), drag:ID=X,TO_X or drag:ID=X,Y,TO_X,TO_Y (a finger across the view, in its px), back, wait:MS,
  * start:CLASS,KEY=VALUE,... (starts that screen with an intent carrying those extras: true/false as booleans, whole numbers as
  * ints, else text with + for a space; a fragment class is added over the top screen).
  * An ID may go on as a path ID/N/ID2 (N: child N, from the end if negative; ID2: a view inside).
@@ -52,7 +52,8 @@ public class AppStart {
             driver.seek(kv[0], Integer.parseInt(kv[1]));
         } else if (step.startsWith("drag:")) {
             String[] kv = step.substring(5).split("[=,:]");
-            driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
+            if (kv.length == 5) driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]), Float.parseFloat(kv[3]), Float.parseFloat(kv[4]));
+            else driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
         else if (step.startsWith("start:")) start(driver, step.substring(6).split(","));
