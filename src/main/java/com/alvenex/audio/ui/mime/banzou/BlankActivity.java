@@ -10,6 +10,7 @@ import android.view.View;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.wyny.muisesvtb.R;
+import com.alvenex.audio.common.AudioTypes;
 import com.alvenex.audio.databinding.ActivityBlankBinding;
 import com.alvenex.audio.utils.FileUtils;
 import com.alvenex.audio.utils.SilenceAudioUtils;
@@ -18,6 +19,8 @@ import com.alvenex.audio.widget.dialog.NameDialog;
 import com.alvenex.audio.widget.view.PickerView;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
+import com.viterbi.common.entitys.SingleSelectedEntity;
+import com.viterbi.common.ui.popup.OptionPopupWindow;
 import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.PermissionDialog;
@@ -90,10 +93,13 @@ public class BlankActivity extends WrapperBaseActivity<ActivityBlankBinding, Bas
                         // The default file name is a base title plus a yyMMddHHmmss timestamp,
                         // which keeps repeated saves from colliding by name.
                         String s = "空白音频" + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
-                        // Silence is written as WAV data, so only the name is asked for.
-                        NameDialog dialog = new NameDialog.RenameDialogBuilder(mContext).setFileName(s, "wav")
-                                .setClickListener((v, position, fileName) -> onSave(fileName.toString(), "wav")).create();
-                        dialog.show();
+                        // The format is picked from the app's list, then the name is asked for.
+                        new OptionPopupWindow(mContext).show(view, AudioTypes.getTypes(), null, (row, index, item) -> {
+                            String format = ((SingleSelectedEntity) item).getKey();
+                            NameDialog dialog = new NameDialog.RenameDialogBuilder(mContext).setFileName(s, format)
+                                    .setClickListener((v, position, fileName) -> onSave(fileName.toString(), format)).create();
+                            dialog.show();
+                        });
                     }
                 }
             },READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);

@@ -61,8 +61,8 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
     private FFmpegHandler ffmpegHandler = null;
     private String audioPath;
     private SoundStreamAudioPlayer player;
-    private float tempo = 1.0f;
-    private float pitchSemi = 1.0f;
+    private float tempo = 0f;
+    private float pitchSemi = 0f;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +94,9 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
         audioPath = getIntent().getStringExtra("path");
         String duration = getIntent().getStringExtra("duration");
         binding.tvDurationTotal.setText(duration);
-        // The bar maximum comes from the file itself, while the total-time label shows the
+        // The bar maximum (seconds, as the ticker counts) comes from the file itself, while the total-time label shows the
         // duration string passed in the intent.
-        binding.seekBar.setMax(VTBStringUtils.getLocalVideoDuration(audioPath));
+        binding.seekBar.setMax(VTBStringUtils.getLocalVideoDuration(audioPath) / 1000);
         binding.tvName02.setText(new File(audioPath).getName());
         setObservable();
         Bitmap audioCover = getAudioCover(audioPath);
@@ -216,8 +216,8 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
                 }
             });
         } else if (id == R.id.tv_save) {
-            // Saving is refused while both fields still hold their starting value of 1.0.
-            if (tempo == 1.0f && pitchSemi == 1.0f) {
+            // Saving is refused while both fields still hold their starting value of 0 (no change).
+            if (tempo == 0f && pitchSemi == 0f) {
                 ToastUtil.show("请先调整速度或音调");
                 return;
             }
@@ -244,7 +244,7 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
                     // The player is built only on the first play. After that, tempo and pitch
                     // reach it through the slider listeners, not through a rebuild.
                     if (player == null) {
-                        player = new SoundStreamAudioPlayer(0, audioPath, tempo, pitchSemi);
+                        player = new SoundStreamAudioPlayer(0, audioPath, binding.seekSpeed.getProgressFloat(), pitchSemi);
                         player.setRate(1.0f);
                         player.setOnProgressChangedListener(new OnProgressChangedListener() {
 
