@@ -287,6 +287,30 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Drags a SeekBar's thumb to the given progress with the finger, as a user would. */
+    public void seek(String idName, int progress) {
+        android.widget.SeekBar bar = (android.widget.SeekBar) find(idName);
+        int span = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + span * (float) (progress - bar.getMin()) / Math.max(1, bar.getMax() - bar.getMin());
+        swipe(bar, x + 40, x);
+    }
+
+    /** Moves a finger across a view at half its height from x0 to x1 (view pixels). */
+    public void drag(String idName, float x0, float x1) {
+        swipe(find(idName), x0, x1);
+    }
+
+    private void swipe(View v, float x0, float x1) {
+        float y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x1, y, 0));
+        settle(300);
+    }
+
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle(100);
@@ -301,6 +325,19 @@ public class AppDriver {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (top != null) top.onBackPressed();
+        settle(300);
+    }
+
+    /** Moves a finger along a view at half its width from y0 to y1 (view pixels), as on a wheel. */
+    public void dragY(String idName, float y0, float y1) {
+        View v = find(idName);
+        float x = v.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y1, 0));
         settle(300);
     }
 

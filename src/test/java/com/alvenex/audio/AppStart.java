@@ -7,7 +7,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app in its host and follows the steps given in -Dsteps, separated by
- * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space), back, wait:MS. After the start and after each step it prints the texts
+ * spaces: tap:ID (ID#N: the N-th shown view with that id; a name that is no id taps the view showing that text), type:ID=TEXT (a + for a space),
+ * seek:ID=PROGRESS (drags a SeekBar), drag:ID=X0:X1 (a finger across the view, in its pixels), back, wait:MS. After the start and after each step it prints the texts
  * of the shown views and writes a screenshot under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +33,21 @@ public class AppStart {
     }
 
     private static void step(AppDriver driver, String step) {
+        if (step.startsWith("dragy:")) { // dragy:ID=Y0:Y1 a finger along the view from y0 to y1 (its pixels), as on a wheel
+            String[] kv = step.substring(6).split("[=:]");
+            driver.dragY(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
+            return;
+        }
         if (step.startsWith("tap:")) driver.tap(step.substring(4));
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             driver.type(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
+        } else if (step.startsWith("seek:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            driver.seek(kv[0], Integer.parseInt(kv[1]));
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("[=:]");
+            driver.drag(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
         } else if (step.equals("back")) driver.back();
         else if (step.startsWith("wait:")) driver.settle(Long.parseLong(step.substring(5)));
         else throw new IllegalArgumentException("unknown step " + step);
