@@ -11,11 +11,14 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alvenex.audio.ui.mime.launcher.LauncherActivity;
@@ -61,6 +64,14 @@ public class AppDriver {
 
     public AppDriver() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // The app's servers are the loopback stand-ins, so that no run reaches for the hosts it names.
+        if (System.getProperty("vtb.host") == null) {
+            try {
+                com.alvenex.host.ServiceHost.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             File file = file(source);
             MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);
@@ -117,6 +128,16 @@ public class AppDriver {
             } catch (Exception e) {
                 return null;
             }
+        }
+    }
+
+    /** MediaPlayer's shadow: like a device, a player whose file could not be opened has no duration (0). */
+    @Implements(android.media.MediaPlayer.class)
+    public static class OpenedPlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected int getDuration() {
+            return getMediaInfo() == null ? 0 : super.getDuration();
         }
     }
 
@@ -256,13 +277,35 @@ public class AppDriver {
         }
     }
 
-    /** Finds a shown view by its id name, topmost window first. */
+    /**
+     * Finds a shown view by its id name, topmost window first. A path "ID/N/ID2" goes on from there:
+     * N is child N (N < 0 counts from the end), ID2 a shown view inside.
+     */
     public View find(String idName) {
+        String[] path = idName.split("/");
+        View v = find1(path[0]);
+        for (int i = 1; i < path.length; i++) {
+            if (path[i].matches("-?\\d+")) {
+                ViewGroup g = (ViewGroup) v;
+                int n = Integer.parseInt(path[i]);
+                v = g.getChildAt(n < 0 ? g.getChildCount() + n : n);
+            } else {
+                List<View> found = new ArrayList<>();
+                findShown(v, app().getResources().getIdentifier(path[i], "id", app().getPackageName()), null, found);
+                v = found.isEmpty() ? null : found.get(0);
+            }
+            if (v == null) throw new IllegalStateException("no shown view " + idName + " on " + describe());
+        }
+        return v;
+    }
+
+    private View find1(String idName) {
         // "ID#N" is the N-th shown view with that id (e.g. the N-th row of a list).
         int mark = idName.indexOf('#');
         int n = mark < 0 ? 1 : Integer.parseInt(idName.substring(mark + 1));
         String name = mark < 0 ? idName : idName.substring(0, mark);
-        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        // getIdentifier reads a number as a resource id itself, so a number names the shown text.
+        int id = name.matches("\\d+") ? 0 : app().getResources().getIdentifier(name, "id", app().getPackageName());
         List<View> roots = roots();
         List<View> found = new ArrayList<>();
         // A name that is no id names the shown text (a row without id, e.g. of a popup list).
@@ -295,36 +338,31 @@ public class AppDriver {
         swipe(bar, x + 40, x);
     }
 
-    /** Moves a finger across a view at half its height from x0 to x1 (view pixels). */
-    public void drag(String idName, float x0, float x1) {
-        swipe(find(idName), x0, x1);
-    }
-
-    private void swipe(View v, float x0, float x1) {
-        float y = v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
-        }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x1, y, 0));
-        settle(300);
-    }
-
+    /** Types into an EditText; on a SeekBar it sets the progress. */
     public void type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        View v = find(idName);
+        if (v instanceof SeekBar) ((SeekBar) v).setProgress(Integer.parseInt(text));
+        else ((EditText) v).setText(text);
         settle(100);
     }
 
-    /** The back key goes to the topmost window: a dialog or popup over the activity closes first. */
-    public void back() {
-        Activity top = top();
-        List<View> roots = roots();
-        View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
-        if (window != null && top != null && window != top.getWindow().getDecorView()) {
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top != null) top.onBackPressed();
+    /** Drags a finger across the view, at half its height, from x px to toX px of it (through its window). */
+    public void drag(String idName, float x, float toX) {
+        swipe(find(idName), x, toX);
+    }
+
+    private void swipe(View v, float x, float toX) {
+        View root = v.getRootView();
+        int[] at = new int[2], rootAt = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        float left = at[0] - rootAt[0], y = at[1] - rootAt[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, left + x + (toX - x) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, left + toX, y, 0));
         settle(300);
     }
 
@@ -332,12 +370,27 @@ public class AppDriver {
     public void dragY(String idName, float y0, float y1) {
         View v = find(idName);
         float x = v.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y1, 0));
+        settle(300);
+    }
+
+    /**
+     * The back key goes to the topmost window: a dialog or popup over the activity closes first, and
+     * an activity sees it in onKeyDown before it goes back.
+     */
+    public void back() {
+        Activity top = top();
+        List<View> roots = roots();
+        View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (window != null && top != null) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top != null) top.onBackPressed();
         settle(300);
     }
 

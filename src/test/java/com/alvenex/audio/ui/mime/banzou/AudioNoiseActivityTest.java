@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.alvenex.audio.AppDriver;
+import com.alvenex.audio.Clips;
 import com.alvenex.audio.utils.FileUtils;
 
 import org.junit.After;
@@ -29,10 +30,10 @@ public class AudioNoiseActivityTest {
 
     /** A hissing tone is picked; the screen denoises it at once into the save folder. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         System.setProperty("media.dir", media.getRoot().getPath());
         driver = new AppDriver();
-        Home.clip(media.getRoot(), "hiss.wav", "sine=f=440:d=3,aeval=val(0)+0.02*random(0)");
+        Clips.make(media.getRoot(), "hiss.wav", "sine=f=440:d=3,aeval=val(0)+0.02*random(0)");
         Home.open(driver, "tv_04", "hiss.wav");
         Home.waitFor(driver, () -> text("tv_name_02").endsWith(".wav"));
         denoised = new File(FileUtils.getSavePath(driver.app()), text("tv_name_02"));

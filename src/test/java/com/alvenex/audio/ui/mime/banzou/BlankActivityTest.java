@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alvenex.audio.AppDriver;
+import com.alvenex.audio.Clips;
 import com.alvenex.audio.ui.mime.main.MainActivity;
 import com.alvenex.audio.utils.FileUtils;
 
@@ -39,7 +40,7 @@ public class BlankActivityTest {
         File saved = new File(Home.records(driver, "type_blank").get(0).getPath());
         assertEquals(new File(FileUtils.getSavePath(driver.app()), "quiet.wav"), saved);
         assertEquals(7.25, Home.seconds(saved), 1e-6);
-        assertEquals(-91.0, Home.meanVolume(saved), 0.1);
+        assertEquals(-91.0, Clips.maxVolume(saved.getPath(), "anull"), 0.1);
     }
 
     /** No length is refused; the formats other than WAV are encoded by ffmpeg. */

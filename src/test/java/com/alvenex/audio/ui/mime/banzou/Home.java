@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alvenex.audio.AppDriver;
+import com.alvenex.audio.Clips;
 import com.alvenex.audio.dao.DatabaseManager;
 import com.alvenex.audio.entitys.RecordEntity;
 import com.alvenex.audio.ui.mime.main.MainActivity;
@@ -17,10 +18,8 @@ import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-/** The way a user goes: the home page's tile, the storage permission, the picker over the media folder; and ffmpeg's view of the results. */
+/** The way a user goes: the home page's tile, the storage permission, the picker; and ffmpeg's view of the results. */
 final class Home {
     private Home() {
     }
@@ -30,10 +29,7 @@ final class Home {
         driver.start(new Intent(driver.app(), MainActivity.class), -1);
         driver.tap(tile);
         driver.tap("vtb_dialog_confirm");
-        waitFor(driver, () -> driver.describe().contains(clip));
-        driver.tap(clip);
-        driver.tap("tv_save");
-        driver.tap("vtb_dialog_confirm");
+        Clips.pick(driver, clip);
         return driver.top();
     }
 
@@ -47,23 +43,9 @@ final class Home {
         return DatabaseManager.getInstance(driver.app()).getRecordDao().findByFunction(function);
     }
 
-    /** Makes a clip with ffmpeg from a lavfi source. */
-    static File clip(File dir, String name, String source) {
-        File file = new File(dir, name);
-        run("ffmpeg", "-nostdin", "-v", "error", "-y", "-f", "lavfi", "-i", source, file.getPath());
-        return file;
-    }
-
     /** ffprobe's values of those entries, one a line. */
     static String probe(File file, String entries) {
         return run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1:nk=1", file.getPath()).trim();
-    }
-
-    /** Mean volume in dB (ffmpeg volumedetect). */
-    static double meanVolume(File file) {
-        Matcher m = Pattern.compile("mean_volume: (\\S+) dB").matcher(run("ffmpeg", "-nostdin", "-i", file.getPath(), "-af", "volumedetect", "-f", "null", "-"));
-        assertTrue(m.find());
-        return Double.parseDouble(m.group(1));
     }
 
     /** Length in seconds of the decoded audio. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.SeekBar;
 
 import com.alvenex.audio.AppDriver;
+import com.alvenex.audio.Clips;
 import com.xw.repo.BubbleSeekBar;
 
 import org.junit.After;
@@ -27,10 +28,10 @@ public class VariableSpeedActivityTest {
     private AppDriver driver;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         System.setProperty("media.dir", media.getRoot().getPath());
         driver = new AppDriver();
-        Home.clip(media.getRoot(), "tone.wav", "sine=f=440:d=10");
+        Clips.make(media.getRoot(), "tone.wav", "sine=f=440:d=10");
         Home.open(driver, "tv_05", "tone.wav");
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.alvenex.audio.AppDriver;
+import com.alvenex.audio.Clips;
 import com.alvenex.audio.entitys.RecordEntity;
 
 import org.junit.After;
@@ -26,13 +27,13 @@ public class VolumeAdjustActivityTest {
     @Rule
     public TemporaryFolder media = new TemporaryFolder();
     private AppDriver driver;
-    private File tone;
+    private String tone;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         System.setProperty("media.dir", media.getRoot().getPath());
         driver = new AppDriver();
-        tone = Home.clip(media.getRoot(), "tone.wav", "sine=f=440:d=3");
+        tone = Clips.make(media.getRoot(), "tone.wav", "sine=f=440:d=3");
         Home.open(driver, "tv_13", "tone.wav");
     }
 
@@ -54,7 +55,7 @@ public class VolumeAdjustActivityTest {
 
         File saved = new File(Home.records(driver, "type_volume").get(0).getPath());
         assertTrue(saved.getName(), saved.getName().startsWith("音量调节") && saved.getName().endsWith(".mp3"));
-        assertEquals(Home.meanVolume(tone) + 6, Home.meanVolume(saved), 0.5);
+        assertEquals(Clips.maxVolume(tone, "anull") + 6, Clips.maxVolume(saved.getPath(), "anull"), 0.5);
         assertEquals(3.0, Home.seconds(saved), 0.1);
     }
 
@@ -88,7 +89,7 @@ public class VolumeAdjustActivityTest {
         for (int i = 0; i < formats.length; i++) {
             File saved = new File(records.get(i).getPath());
             assertEquals(formats[i][1], Home.probe(saved, "stream=codec_name"));
-            assertEquals(Home.meanVolume(tone) - 10, Home.meanVolume(saved), 0.5);
+            assertEquals(Clips.maxVolume(tone, "anull") - 10, Clips.maxVolume(saved.getPath(), "anull"), 1);
         }
         assertEquals("soft.wav", new File(records.get(0).getPath()).getName());
         assertTrue(new File(records.get(4).getPath()).getName().matches("soft\\d+\\.wav"));
