@@ -367,6 +367,19 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Moves a finger along a view at half its width from y0 to y1 (view pixels), as on a wheel. */
+    public void dragY(String idName, float y0, float y1) {
+        View v = find(idName);
+        float x = v.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y1, 0));
+        settle(300);
+    }
+
     /**
      * The back key goes to the topmost window: a dialog or popup over the activity closes first, and
      * an activity sees it in onKeyDown before it goes back.

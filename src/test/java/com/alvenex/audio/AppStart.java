@@ -43,6 +43,11 @@ public class AppStart {
     }
 
     private static void step(AppDriver driver, String step) {
+        if (step.startsWith("dragy:")) { // dragy:ID=Y0:Y1 a finger along the view from y0 to y1 (its pixels), as on a wheel
+            String[] kv = step.substring(6).split("[=:]");
+            driver.dragY(kv[0], Float.parseFloat(kv[1]), Float.parseFloat(kv[2]));
+            return;
+        }
         if (step.startsWith("tap:")) driver.tap(step.substring(4));
         else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
