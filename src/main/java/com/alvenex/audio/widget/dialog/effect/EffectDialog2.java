@@ -112,8 +112,8 @@ public class EffectDialog2 extends Dialog {
             binding.ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Runs on the path set by setFormat. That file is deleted once the first stage
-                    // that actually runs has finished.
+                    // Runs on the path set by setFormat. Each stage that runs deletes its input
+                    // when done, unless that input is this path (the user's own clip).
                     applyEqualizer(format);
                 }
             });
@@ -281,7 +281,7 @@ public class EffectDialog2 extends Dialog {
 
                                 @Override
                                 public void onEnd(int i, @NonNull String s) {
-                                    com.blankj.utilcode.util.FileUtils.delete(inputPath);
+                                    if (!inputPath.equals(format)) com.blankj.utilcode.util.FileUtils.delete(inputPath);
                                     outputPath = savePath;
                                     applyStyle(savePath);
                                 }
@@ -360,7 +360,7 @@ public class EffectDialog2 extends Dialog {
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
-                    com.blankj.utilcode.util.FileUtils.delete(inputPath);
+                    if (!inputPath.equals(format)) com.blankj.utilcode.util.FileUtils.delete(inputPath);
                     outputPath = savePath;
                     applySoundField(savePath);
                 }
@@ -415,7 +415,7 @@ public class EffectDialog2 extends Dialog {
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
-                    com.blankj.utilcode.util.FileUtils.delete(inputPath);
+                    if (!inputPath.equals(format)) com.blankj.utilcode.util.FileUtils.delete(inputPath);
                     outputPath = savePath;
                     applyEnvironment(savePath);
                 }
@@ -483,7 +483,7 @@ public class EffectDialog2 extends Dialog {
                         @Override
                         public void run() {
                             outputPath = savePath;
-                            com.blankj.utilcode.util.FileUtils.delete(inputPath);
+                            if (!inputPath.equals(format)) com.blankj.utilcode.util.FileUtils.delete(inputPath);
                             // The listener always receives the final file path as the third
                             // argument, with position 0 and the OK button as the view.
                             clickListener.baseOnClick(binding.ok, 0, outputPath);

@@ -44,7 +44,7 @@ public class EffectDialog2Test {
         Clips.until(driver, () -> result != null);
     }
 
-    /** Pop equaliser, "funny" style (double tempo), "grand" field (both channels the sum), "radio" (8 kHz). */
+    /** Pop equaliser, "funny" style (double tempo), "grand" field (both channels the sum), "radio" (8 kHz); the clip stays. */
     @Test
     public void runsEveryChosenStage() throws Exception {
         driver.tap("流行");
@@ -59,6 +59,7 @@ public class EffectDialog2Test {
         assertEquals(".mp3", result.substring(result.lastIndexOf('.')));
         assertEquals(2500, Clips.durationMs(result), 200);
         assertEquals("8000,2", Clips.probe(result, "stream=sample_rate,channels"));
+        assertEquals(true, new File(song).isFile());
     }
 
     /** With every panel left at "none" the clip is handed back as it is. */
