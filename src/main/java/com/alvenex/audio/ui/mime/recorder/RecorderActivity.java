@@ -458,8 +458,8 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Acti
                         Manifest.permission.RECORD_AUDIO);
                 break;
             case R.id.tv_save://保存
-                // Save needs an unsaved take. The actual stop only runs if the recorder is active
-                // and not paused, and only after requestAccess grants.
+                // Save needs an unsaved take. The stop runs for a running or paused take, and only
+                // after requestAccess grants.
                 if(!isRecording){
                     ToastUtil.show("请先录音在进行保存");
                     return;
@@ -467,7 +467,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Acti
                 ConfirmDialog.show(mContext, "", "点击确定保存此次录音", new DialogActions.ConfirmCallback() {
                     @Override
                     public void confirm() {
-                        if(audioRecorder.isRecording()){
+                        if(audioRecorder.isRecording() || audioRecorder.isPaused()){
                             EventBusManager.getInstance().requestAccess(RecorderActivity.this, new EventBusManager.AccessCallback() {
                                 @Override
                                 public void onAccess() {

@@ -114,6 +114,28 @@ public class RecorderActivityTest {
         assertEquals(take.getPath(), crop.getStringExtra("path"));
     }
 
+    /** Record, pause, save: the paused take is saved with what the microphone heard. */
+    @Test
+    public void pausedTakeIsSaved() {
+        grant();
+        driver.start(new Intent(driver.app(), RecorderActivity.class), -1);
+        long t0 = System.currentTimeMillis();
+        driver.tap("btn_record");
+        driver.settle(1000);
+        driver.tap("btn_record");
+        long t1 = System.currentTimeMillis();
+        driver.tap("tv_save");
+        driver.tap("vtb_dialog_confirm");
+
+        List<RecordEntity> takes = DatabaseManager.getInstance(driver.app()).getRecordDao().findByFunction("type_establish");
+        assertEquals(1, takes.size());
+        File take = new File(takes.get(0).getPath());
+        double seconds = Double.parseDouble(probe(take, "format=duration"));
+        assertTrue(seconds + " s", seconds > 0.9 && seconds < (t1 - t0) / 1000.0 + 0.1);
+        String volume = run("ffmpeg", "-v", "info", "-i", take.getPath(), "-af", "volumedetect", "-f", "null", "-");
+        assertTrue(volume, Double.parseDouble(volume.replaceAll("(?s).*max_volume: (\\S+) dB.*", "$1")) > -20);
+    }
+
     @Test
     public void refusesWhatNeedsATakeOrThePermission() {
         driver.start(new Intent(driver.app(), RecorderActivity.class), -1);
