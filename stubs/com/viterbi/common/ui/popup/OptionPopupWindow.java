@@ -1,6 +1,6 @@
 // Stand-in for the viterbi framework's OptionPopupWindow: a list of choices dropped down under an
-// anchor, the current one highlighted; a pick closes it and is reported as
-// baseOnClick(row, position, item).
+// anchor, as wide as the anchor or its widest row, the current one highlighted; a pick closes it
+// and is reported as baseOnClick(row, position, item).
 package com.viterbi.common.ui.popup;
 
 import android.content.Context;
@@ -45,6 +45,8 @@ public class OptionPopupWindow {
             });
             list.addView(row);
         }
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        window.setWidth(Math.max(width, content.getMeasuredWidth()));
         window.showAsDropDown(anchor);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the viterbi framework's ItemDecorationPading: the same spacing (in dp) around every
-// item of a RecyclerView.
+// Stand-in for the viterbi framework's ItemDecorationPading: the spacing (in dp) between the items
+// of a RecyclerView, shared by neighbours (half on each side of every item).
 package com.viterbi.common.widget.view;
 
 import android.graphics.Rect;
@@ -16,7 +16,7 @@ public class ItemDecorationPading extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int space = Math.round(spaceDp * view.getResources().getDisplayMetrics().density);
+        int space = Math.round(spaceDp * view.getResources().getDisplayMetrics().density / 2);
         outRect.set(space, space, space, space);
     }
 }
