@@ -11,17 +11,33 @@ import android.widget.TextView;
 import com.alvenex.audio.AppDriver;
 import com.alvenex.audio.common.App;
 import com.alvenex.audio.ui.mime.main.MainActivity;
+import com.alvenex.host.ServiceHost;
+import com.sun.net.httpserver.HttpServer;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMainFragmentTest {
     private final AppDriver driver = new AppDriver();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServiceHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
 
     @Test
     public void adsSwitchSurvivesARestartOfThePage() {
@@ -52,6 +68,23 @@ public class MyMainFragmentTest {
         assertTrue(driver.top() instanceof FeedbackActivity);
         driver.tap("vtb_toolbar_left");
         assertTrue(driver.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() {
+        openMyPage();
+        driver.tap("ll_mine_message");
+        int received = ServiceHost.FEEDBACK.size();
+        driver.tap("vtb_feedback_send");
+        driver.settle(500);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(received, ServiceHost.FEEDBACK.size());
+        assertTrue(driver.top() instanceof FeedbackActivity);
+        driver.type("vtb_feedback_text", "hello there");
+        driver.tap("vtb_feedback_send");
+        for (int i = 0; i < 50 && driver.top() instanceof FeedbackActivity; i++) driver.settle(100);
+        assertTrue(driver.top() instanceof MainActivity);
+        assertEquals("hello there", ServiceHost.FEEDBACK.get(ServiceHost.FEEDBACK.size() - 1));
     }
 
     private void openMyPage() {
