@@ -61,17 +61,21 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shots;
     private ShadowActivity.PermissionsRequest answered;
+    /** The run's server; a test that starts (and stops) one of its own leaves it for the next. */
+    private static String host = System.getProperty("vtb.host");
 
     public AppDriver() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         // The app's servers are the loopback stand-ins, so that no run reaches for the hosts it names.
-        if (System.getProperty("vtb.host") == null) {
+        if (host == null) {
             try {
                 com.alvenex.host.ServiceHost.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            host = System.getProperty("vtb.host");
         }
+        System.setProperty("vtb.host", host);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             File file = file(source);
             MediaStoreProvider.Info info = file == null ? null : MediaStoreProvider.probe(file);

@@ -12,13 +12,10 @@ import com.alvenex.audio.AppDriver;
 import com.alvenex.audio.common.App;
 import com.alvenex.audio.ui.mime.main.MainActivity;
 import com.alvenex.host.ServiceHost;
-import com.sun.net.httpserver.HttpServer;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyMainFragmentTest {
     private final AppDriver driver = new AppDriver();
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ServiceHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
 
     @Test
     public void adsSwitchSurvivesARestartOfThePage() {
