@@ -296,10 +296,9 @@ public class AudioPopupManager extends AdjustPopupWindow {
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null){
+                if (listener != null && entity != null){
                       // The entity passed in is changed in place and is not copied. When entity
-                      // was null, saving with a listener set throws here, since only the prefill
-                      // step checks for null.
+                      // was null, there is nothing to write the values into, so save does nothing.
                       entity.setVolumeProgress(seekBar.getProgress());
                       entity.setToneProgress(seekBar_02.getProgress());
                     // A fade level is 1 to 6 and matches the radio button of the same number; 0
