@@ -222,7 +222,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                  String[]  cmd= VTBStringUtils.getFFmpegCmd(command,filePath,outputPath);
 
                  // executeSync blocks this io thread until ffmpeg ends. The listener ignores the
-                 // exit code, so the output path is emitted even when ffmpeg fails.
+                 // exit code, so the output path is emitted only when the output file exists.
                  handler.executeSync(cmd, new OnHandleListener() {
                      @Override
                      public void onBegin() {
@@ -242,9 +242,8 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                      }
                  });
 
-                 // No try/catch here and no error consumer below, so an exception in this block
-                 // never reaches hideLoadingDialog().
-                 emitter.onNext(outputPath);
+                 // No try/catch here; an exception in this block goes to the error consumer below.
+                 emitter.onNext(new File(outputPath).exists() ? outputPath : "");
              }
          }).subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -257,6 +256,12 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                              start(path);
                          }else
                              ToastUtil.show(getString(R.string.toast_warn_error_save_03));
+                     }
+                 }, new Consumer<Throwable>() {
+                     @Override
+                     public void accept(Throwable throwable) throws Exception {
+                         hideLoadingDialog();
+                         ToastUtil.show(getString(R.string.toast_warn_error_save_03));
                      }
                  })
          ;
@@ -423,7 +428,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                           }
                       });
 
-                      emitter.onNext(outputPath);
+                      emitter.onNext(new File(outputPath).exists() ? outputPath : "");
                   }catch (Exception e)
                   {
                       e.printStackTrace();
@@ -541,7 +546,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                             }
                         });
 
-                        emitter.onNext(outputPath);
+                        emitter.onNext(new File(outputPath).exists() ? outputPath : "");
                     }
                 }catch (Exception e)
                 {
