@@ -73,12 +73,13 @@ public class AudioListFragment  extends BaseFragment<FraListAudioBinding, Activi
             @Override
             public void subscribe(ObservableEmitter<List<AudioInfo>> emitter) throws Exception {
                 List<AudioInfo> localList = new ArrayList<AudioInfo>();
+                Cursor cursor = null;
                 try {
                     ContentResolver resolver =mContext.getContentResolver();
                     Uri insideUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     String sortOrder = MediaStore.Audio.Media.TITLE_KEY;
 
-                    Cursor cursor = resolver.query(insideUri, null, null, null, sortOrder);
+                    cursor = resolver.query(insideUri, null, null, null, sortOrder);
                     // A missing or empty cursor emits an empty list, which shows the empty-state
                     // hint.
                     if(cursor == null || cursor.getCount() <= 0){
@@ -168,6 +169,10 @@ public class AudioListFragment  extends BaseFragment<FraListAudioBinding, Activi
                     }
                 } catch(Exception e){
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 // Sorted by file lastModified, newest first.
                 Collections.sort(localList, new Comparator<AudioInfo>(){
