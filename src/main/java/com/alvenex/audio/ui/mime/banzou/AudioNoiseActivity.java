@@ -364,9 +364,8 @@ public class AudioNoiseActivity extends BaseActivity<ActivityAudioNoiseBinding, 
 
                         }
                     });
-                    // The output path is emitted whatever result onEnd reported. A failure in
-                    // FFmpeg is not seen here; only a thrown exception gives "".
-                    emitter.onNext(outputPath);
+                    // A run that left no output file, or a thrown exception, gives "".
+                    emitter.onNext(FileUtils.isPathExist(outputPath) ? outputPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -422,9 +421,8 @@ public class AudioNoiseActivity extends BaseActivity<ActivityAudioNoiseBinding, 
 
                     }
                 });
-                // The path is always emitted, so the success branch runs even if FFmpeg failed and
-                // left no file.
-                emitter.onNext(filePath);
+                // A run that left no file emits "", which the subscriber reports as a failure.
+                emitter.onNext(FileUtils.isPathExist(filePath) ? filePath : "");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -453,7 +451,14 @@ public class AudioNoiseActivity extends BaseActivity<ActivityAudioNoiseBinding, 
         Observable.create(new ObservableOnSubscribe<SoundFile>() {
             @Override
             public void subscribe(ObservableEmitter<SoundFile> emitter) throws Exception {
-                emitter.onNext(SoundFile.create(path, null));
+                try {
+                    SoundFile soundFile = SoundFile.create(path, null);
+                    if (soundFile != null) {
+                        emitter.onNext(soundFile);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
@@ -487,7 +492,14 @@ public class AudioNoiseActivity extends BaseActivity<ActivityAudioNoiseBinding, 
         Observable.create(new ObservableOnSubscribe<SoundFile>() {
             @Override
             public void subscribe(ObservableEmitter<SoundFile> emitter) throws Exception {
-                emitter.onNext(SoundFile.create(path, null));
+                try {
+                    SoundFile soundFile = SoundFile.create(path, null);
+                    if (soundFile != null) {
+                        emitter.onNext(soundFile);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
