@@ -110,7 +110,8 @@ public class FadeInActivity extends BaseActivity<ActivityFadeInBinding, Activity
                         }
                     });
 
-                    emitter.onNext(newSavePath);
+                    // No output file means the ffmpeg run failed, which is signalled as empty.
+                    emitter.onNext(FileUtils.isPathExist(newSavePath) ? newSavePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string signals failure to the subscriber, which shows the error
