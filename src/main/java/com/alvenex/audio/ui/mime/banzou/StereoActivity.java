@@ -168,8 +168,8 @@ public class StereoActivity extends BaseActivity<ActivityStereoBinding, Activity
                 String audioPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
                 LogUtil.log("---------------", "ffmpeg -i %s -filter_complex [0:a][0:a]amerge=inputs=2[a] -map [a] %s");
                 // executeSync blocks until ffmpeg returns, and the listener ignores the result
-                // code. The path below is emitted even if the command failed, so an empty string
-                // reaches the consumer only if the built path is empty.
+                // code. The path below is emitted only if the output file exists; otherwise an
+                // empty string reaches the consumer.
                 ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:a][0:a]amerge=inputs=2[a] -map [a] %s", path, audioPath), new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -193,7 +193,7 @@ public class StereoActivity extends BaseActivity<ActivityStereoBinding, Activity
                 });
                 // Only onNext is emitted, never onComplete. An exception thrown here goes to the
                 // subscriber, which has no error handler.
-                emitter.onNext(audioPath);
+                emitter.onNext(FileUtils.isPathExist(audioPath) ? audioPath : "");
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -393,9 +393,9 @@ public class StereoActivity extends BaseActivity<ActivityStereoBinding, Activity
 
                         }
                     });
-                    // As in getAudio, the ffmpeg result is not checked. Only an exception thrown
-                    // here turns into the failure path.
-                    emitter.onNext(toPath);
+                    // As in getAudio, a missing output file or an exception thrown here turns
+                    // into the failure path.
+                    emitter.onNext(FileUtils.isPathExist(toPath) ? toPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
