@@ -270,8 +270,9 @@ public class VolumeAdjustActivity extends BaseActivity<ActivityVolumeAdjustBindi
                         // -20..20 by the bar's configured range.
                         String[] newparent = VTBStringUtils.getFFmpegCmd(command, mInputPath,binding.seekVolume.getProgress(),outputPath);
                         // This runs synchronously on the io thread, so the path is emitted only
-                        // after FFmpeg returns; the result code in onEnd is not checked, so the
-                        // path is emitted even when the conversion fails.
+                        // after FFmpeg returns; a non-zero result code in onEnd emits an empty
+                        // path instead.
+                        final int[] endResult = {0};
                         ffmpegHandler.executeSync(newparent,  new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -290,13 +291,13 @@ public class VolumeAdjustActivity extends BaseActivity<ActivityVolumeAdjustBindi
 
                             @Override
                             public void onEnd(int result, @NonNull String msg) {
-
+                                endResult[0] = result;
                             }
                         });
 
-                        // The emitted path is never empty here, so the error toast in the
-                        // subscriber only shows if a utility returns an empty path.
-                        emitter.onNext(outputPath);
+                        // An empty path is emitted when the conversion fails, so the subscriber
+                        // shows the error toast.
+                        emitter.onNext(endResult[0] == 0 ? outputPath : "");
 
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())// 指定主线程
