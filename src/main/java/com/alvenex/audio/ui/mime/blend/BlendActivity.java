@@ -275,6 +275,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
                     String[] pathCmd = VTBStringUtils.getFFmpegCmd("ffmpeg %s -filter_complex %s -vsync 2 -y %s", sbInput.toString(), filter.toString(), isShowResult ? path : callBack);
                     // This call runs synchronously on the io thread, so the cleanup and emit below
                     // happen only after ffmpeg returns.
+                    final int[] endResult = {0};
                     ffmpegHandler.executeSync(pathCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -291,11 +292,12 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
 
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
+                            endResult[0] = result;
 
                         }
                     });
                     FileUtils.delete(dirs);
-                    emitter.onNext(isShowResult ? path : callBack);
+                    emitter.onNext(endResult[0] == 0 ? (isShowResult ? path : callBack) : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string signals failure. The subscriber shows the error toast for it
