@@ -158,14 +158,14 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Act
                 null, MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
         while (cursor.moveToNext()) {
             String url = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-            // DATA can be null on some rows, so the comparison is written as url.equals and will
-            // throw on such a row.
-            if (url.equals(audioPath)) {
+            // DATA can be null on some rows, so such a row is skipped before comparing.
+            if (url != null && url.equals(audioPath)) {
                 long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID)); /*音乐id*/
                 audioId = String.valueOf(id);
                 break;
             }
         }
+        cursor.close();
         /*获取文件名字*/
         File file=new File(audioPath);
         binding.tvName.setText(file.getName());
@@ -285,8 +285,9 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Act
                                 e.onNext("");
                                 return;
                             }
-                            // The run is synchronous and its result code is not checked, so
-                            // outpath is emitted even if ffmpeg failed.
+                            // The run is synchronous; a nonzero result code emits "" instead of
+                            // outpath.
+                            final int[] endCode = {0};
                             ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path, outpath),
                                     new OnHandleListener() {
                                         @Override
@@ -306,10 +307,10 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Act
 
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String msg) {
-
+                                            endCode[0] = resultCode;
                                         }
                                     });
-                            e.onNext(outpath);
+                            e.onNext(endCode[0] == 0 ? outpath : "");
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             e.onNext("");
