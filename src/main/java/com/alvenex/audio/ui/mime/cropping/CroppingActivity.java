@@ -410,6 +410,10 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
                     ToastUtil.show(getString(R.string.toast_warn_success_save));
                     VTBStringUtils.insert(mContext, savePath, "type_cropping");
                     finish();
+                }, e -> {
+                    hideLoadingDialog();
+                    LogUtil.log("-------------------", "" + e.getMessage());
+                    ToastUtil.show(String.format(getString(R.string.toast_warn_error_04), "裁剪"));
                 });
     }
 
