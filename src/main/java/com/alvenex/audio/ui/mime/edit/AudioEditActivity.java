@@ -244,9 +244,10 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
     }
     // The filter string is the fade parts and the volume joined by commas. Example: an 8 s file with
     // fade-in 2 and fade-out 3 gives "afade=t=in:st=0:d=2,afade=t=out:st=5:d=3". The command runs
-    // synchronously, and outPath is returned whatever onEnd reports.
+    // synchronously, and a non-zero result from onEnd is raised as an error.
     String commend = "ffmpeg -i %s -filter_complex " + fadeInString + fadeOutString + " %s";
     String[] cmd = VTBStringUtils.getFFmpegCmd(commend, picPath, outPath);
+    final int[] fadeCode = {0};
     ffmpegHandler.executeSync(cmd, new OnHandleListener() {
       @Override
       public void onBegin() {
@@ -266,8 +267,12 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
       @Override
       public void onEnd(int result, @NonNull String message) {
         LogUtil.log("--------------------", "onEnd");
+        fadeCode[0] = result;
       }
     });
+    if (fadeCode[0] != 0) {
+      throw new IllegalStateException("fade failed: " + fadeCode[0]);
+    }
     return outPath;
   }
 
@@ -578,6 +583,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
             String JoinOrder = "ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s";
             String[] mixCommandCMD = VTBStringUtils.getFFmpegCmd(JoinOrder, audioPlus.toString(),
                 pathList.size() + "", outPath);
+            final int[] joinCode = {0};
             ffmpegHandler.executeSync(mixCommandCMD, new OnHandleListener() {
               @Override
               public void onBegin() {
@@ -597,8 +603,12 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
               @Override
               public void onEnd(int result, @NonNull String message) {
                 LogUtil.log("--------------------", "onEnd");
+                joinCode[0] = result;
               }
             });
+            if (joinCode[0] != 0) {
+              throw new IllegalStateException("concat failed: " + joinCode[0]);
+            }
           } else {
             lastPath = inputPath;
           }
@@ -650,6 +660,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
             int inputCount = aMixPathList.size() + 1;
             mixInputs.append(inputCount);
             filterGraph.append(mixInputs);
+            final int[] mixCode = {0};
             ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg %s -filter_complex %s -vsync 2 -y %s",
                 audioList.toString(), filterGraph.toString(), targetPath), new OnHandleListener() {
 
@@ -670,9 +681,12 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
 
               @Override
               public void onEnd(int result, @NonNull String message) {
-
+                mixCode[0] = result;
               }
             });
+            if (mixCode[0] != 0) {
+              throw new IllegalStateException("mix failed: " + mixCode[0]);
+            }
           }
           // 删除文件夹
           FileUtils.delete(folderPath);
