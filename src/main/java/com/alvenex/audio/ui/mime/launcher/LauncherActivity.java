@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherPresenter> implements LauncherView {
 
+    private Disposable countdownDisposable;
+
     /**
      * Consent is read from preferences each launch; once agreed, the dialog is never shown again.
      */
@@ -149,6 +151,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         }).take(3).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                countdownDisposable = d;
 
 
             }
@@ -166,6 +169,14 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             public void onNext(Integer integer) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
