@@ -135,6 +135,9 @@ public class Fragment implements LifecycleOwner {
     public void onActivityCreated(Bundle savedInstanceState) {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onStart() {
     }
 

@@ -72,10 +72,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
     public static OneMainFragment newInstance() {
         return new OneMainFragment();
     }
-    private View startView;
+    private int startViewId;
     /**
      * One launcher serves every feature that picks an audio file. The result is routed by
-     * startView, which must be set before launch, or the switch below reads a stale or null view.
+     * startViewId, which must be set before launch, or the switch below reads a stale or empty id.
      */
     private ActivityResultLauncher launcherS = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
@@ -93,7 +93,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
                     bundle.putString("duration",audio.getDuration());
                     // Case IDs must match the IDs passed to start() in onClickCallback; an ID with
                     // no case here picks a file and then does nothing.
-                    switch (startView.getId()){
+                    switch (startViewId){
                         case R.id.tv_01://伴奏
                             // Accompaniment extraction runs here first and opens its screen only
                             // once the output file exists, unlike the other features, which get
@@ -153,6 +153,20 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            startViewId = savedInstanceState.getInt("startViewId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("startViewId", startViewId);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         //设置页面状态
@@ -182,7 +196,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
                         if (result) {
                             // Set only after permission is granted, so a refused request leaves
                             // the previous target unchanged.
-                            startView = view;
+                            startViewId = view.getId();
                             Intent intent=new Intent(mContext, AudioListActivity.class);
                             if (!StringUtils.isEmpty(type)){
                                 intent.putExtra("type",type);
@@ -230,8 +244,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
 
                     });
                     // Emitted after executeSync returns; the handler result code is only logged,
-                    // so a failed command still passes the path on.
-                    emitter.onNext(outPath);
+                    // and a missing output file is passed on as failure.
+                    emitter.onNext(new File(outPath).exists() ? outPath : "");
                 }catch (Exception e){
                     e.printStackTrace();
                     // An empty string marks failure; the subscriber shows the error toast instead
@@ -346,7 +360,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
                             @Override
                             public void onResult(boolean result) {
                                 if (result) {
-                                    startView = view;
+                                    startViewId = view.getId();
                                     Intent intent = new Intent(mContext, AudioListActivity.class);
                                     // Limits the list to clips of 60,000 ms (1000*60), one minute,
                                     // for speech-to-text.
