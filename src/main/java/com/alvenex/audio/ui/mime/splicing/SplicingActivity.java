@@ -80,6 +80,8 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
      * resumes when its number matches this value.
      */
     private int playIndex;
+    // Last card number handed out. Numbers are never reused, so each card keeps a distinct one.
+    private int cardNumber = 1;
     private SeekBar playseekBar;
     private ImageView mIv_play;
     private com.viterbi.common.ui.popup.OptionPopupWindow popwindow;
@@ -419,10 +421,13 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
 
 
         // An mp3 is first converted to a timestamp-named wav in the save folder, and the waveform
-        // reads that wav. The conversion is synchronous on the calling thread, so the card appears
-        // only after it finishes. The merge step still uses the original mp3 path from pathList.
+        // reads that wav. The conversion runs on a background thread, and the waveform loads the
+        // wav once it finishes. The merge step still uses the original mp3 path from pathList.
         if (path.endsWith(".mp3")) {
             String outputFile = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+            Observable.create(new ObservableOnSubscribe<String>() {
+                @Override
+                public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
             ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, outputFile),
                     new OnHandleListener() {
 
@@ -447,7 +452,14 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
 
                         }
                     });
-            audioWave.setAudioPath(outputFile);
+                    emitter.onNext(outputFile);
+                }
+            }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                @Override
+                public void accept(String wavPath) throws Exception {
+                    audioWave.setAudioPath(wavPath);
+                }
+            });
         } else {
             audioWave.setAudioPath(path);
         }
@@ -494,7 +506,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                 AudioInfo audioInfo = (AudioInfo) result.getData().getSerializableExtra("audio");
                 if (audioInfo != null) {
                     binding.llView.removeView(ivAdd);
-                    View view = getView(audioInfo.getPath(), audioInfo.getDuration(),viewList.size()+1);
+                    View view = getView(audioInfo.getPath(), audioInfo.getDuration(), ++cardNumber);
                     viewList.add(view);
                     pathList.add(audioInfo.getPath());
                     binding.llView.addView(view);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.alvenex.audio.AppDriver;
 import com.alvenex.audio.Clips;
 import com.alvenex.audio.dao.DatabaseManager;
 import com.alvenex.audio.utils.FileUtils;
 import com.dalvoza.audiowave.AudioWaveView;
+import com.wyny.muisesvtb.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +128,21 @@ public class SplicingActivityTest {
                 + " -filter_complex [0:0][1:0]concat=n=2:v=0:a=1[out] -map [out] " + out.getPath()));
         assertFalse(new File(folder).exists());
         assertEquals(end - 0.5 + Clips.seconds(c), Clips.seconds(out.getPath()), 0.03);
+    }
+
+    /** A card added after an earlier one was deleted starts its own clip, not the one that plays. */
+    @Test
+    public void aCardAddedAfterADeleteStartsItsOwnClip() throws Exception {
+        String c = Clips.make(tmp.getRoot(), "c.wav", "sine=f=880:d=30");
+        open(Clips.make(tmp.getRoot(), "a.wav", "sine=f=440:d=30"), Clips.make(tmp.getRoot(), "b.wav", "sine=f=660:d=30"));
+        driver.tap("ll_view/1/iv_play");
+        driver.tap("ll_view/0/iv_delete");
+        driver.tap("ll_view/-1");
+        Clips.pick(driver, c);
+        driver.settle(300);
+        driver.tap("ll_view/1/iv_play");
+        ImageView play = (ImageView) driver.find("ll_view/1/iv_play");
+        assertEquals(R.mipmap.ic_stop, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
