@@ -86,6 +86,7 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
     private String playPath;
     private String playAnchor;
     private String playSpeed;
+    private MediaPlayer mediaPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,11 +182,14 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
     }
 
     /**
-     * A new MediaPlayer is made for every play and no reference is kept, so nothing here stops or
-     * releases an earlier player.
+     * A new MediaPlayer is made for every play; the earlier player is released first.
      */
     private void playPath(String audioPath){
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
         audio(player);
         play(player, audioPath);
     }
@@ -391,6 +395,15 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
         hideLoadingDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The file name comes from the name label, or a timestamp when that label is empty, plus the
      * chosen type label as the extension. If the name is taken, a timestamp is appended once, so
@@ -469,9 +482,7 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
                             }
 
                             String[] newCommand = VTBStringUtils.getFFmpegCmd(cmd, audioPath, newPath);
-                            // The listener's result is ignored, so newPath is emitted as success
-                            // whenever no exception is thrown, even if ffmpeg itself reported a
-                            // failure.
+                            // newPath is emitted as success only if ffmpeg left the file.
                             ffmpegHandler.executeSync(newCommand, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -493,7 +504,7 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
 
                                 }
                             });
-                            emitter.onNext(newPath);
+                            emitter.onNext(FileUtils.isPathExist(newPath) ? newPath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");
