@@ -140,10 +140,12 @@ public class AudioRecorder {
                 }
             }
         } catch (IOException | InterruptedException e) {
-            RecorderContract.RecorderCallback cb = callback;
-            if (cb != null) {
-                cb.onError(new AppException("Recording failed", e));
-            }
+            mainHandler.post(() -> {
+                RecorderContract.RecorderCallback cb = callback;
+                if (cb != null) {
+                    cb.onError(new AppException("Recording failed", e));
+                }
+            });
         } finally {
             try {
                 out.close();
@@ -188,6 +190,7 @@ public class AudioRecorder {
         endTake();
         String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -f s16le -ar %d -ac %d -i %s -b:a %d %s",
                 sampleRate, channels, pcmFile.getPath(), bitRate, outputFile.getPath());
+        int[] result = new int[1];
         new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
             @Override
             public void onBegin() {
@@ -203,14 +206,16 @@ public class AudioRecorder {
 
             @Override
             public void onEnd(int resultCode, @NonNull String resultMsg) {
+                result[0] = resultCode;
             }
         });
         pcmFile.delete();
         if (callback != null) {
-            if (outputFile.length() == 0) {
+            if (result[0] != 0 || outputFile.length() == 0) {
                 callback.onError(new AppException("Encoding the recording failed", null));
+            } else {
+                callback.onStopRecord(outputFile);
             }
-            callback.onStopRecord(outputFile);
         }
     }
 
