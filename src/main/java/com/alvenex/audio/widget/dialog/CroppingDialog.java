@@ -86,28 +86,48 @@ public class CroppingDialog extends Dialog {
             if(path.endsWith(".mp3")){
                 String mPath = FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong()+".wav";
                 String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", audioPath,mPath);
-                ffmpegHandler.executeSync(cmd, new OnHandleListener() {
+                Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void onBegin() {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+                        final int[] result = {0};
+                        try {
+                            ffmpegHandler.executeSync(cmd, new OnHandleListener() {
+                                @Override
+                                public void onBegin() {
 
+                                }
+
+                                @Override
+                                public void onProgress(int progress, int max) {
+                                    LogUtil.log("--------------------", progress+"onProgress"+max);
+                                }
+
+                                @Override
+                                public void onMsg(@NonNull String msg) {
+
+                                }
+
+                                @Override
+                                public void onEnd(int resultCode, @NonNull String resultMsg) {
+                                    result[0] = resultCode;
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            result[0] = -1;
+                        }
+                        emitter.onNext(result[0] == 0);
                     }
-
-                    @Override
-                    public void onProgress(int progress, int max) {
-                        LogUtil.log("--------------------", progress+"onProgress"+max);
-                    }
-
-                    @Override
-                    public void onMsg(@NonNull String msg) {
-
-                    }
-
-                    @Override
-                    public void onEnd(int resultCode, @NonNull String resultMsg) {
-
-                    }
-                });
-                audioWaveView.setAudioPath(mPath);
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
+                            @Override
+                            public void accept(Boolean converted) throws Throwable {
+                                if (converted) {
+                                    audioWaveView.setAudioPath(mPath);
+                                }
+                            }
+                        });
             }else{
                 audioWaveView.setAudioPath(audioPath);
             }
@@ -156,6 +176,7 @@ public class CroppingDialog extends Dialog {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             // On completion the icon and seek bar return to their start state.
+                            playing = false;
                             if (playButton != null) {
                                 playButton.setImageResource(R.mipmap.ic_play);
                             }
@@ -209,6 +230,7 @@ public class CroppingDialog extends Dialog {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     try {
+                        final boolean[] failed = {false};
                         // A timestamped scratch folder holds the intermediate pieces, and it is
                         // deleted at the end of this method.
                         String fileFolder = FileUtils.getSavePath(context)+File.separator+VTBTimeUtils.currentDateParserLong();
@@ -249,6 +271,9 @@ public class CroppingDialog extends Dialog {
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtil.log("--------------------","onEnd");
+                                            if (resultCode != 0) {
+                                                failed[0] = true;
+                                            }
                                         }
                                     });
                                 }
@@ -297,6 +322,9 @@ public class CroppingDialog extends Dialog {
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtil.log("--------------------","onEnd");
+                                            if (resultCode != 0) {
+                                                failed[0] = true;
+                                            }
                                         }
                                     });
                                 }
@@ -325,6 +353,9 @@ public class CroppingDialog extends Dialog {
                                     @Override
                                     public void onEnd(int resultCode, @NonNull String resultMsg) {
                                         LogUtil.log("--------------------","onEnd");
+                                        if (resultCode != 0) {
+                                            failed[0] = true;
+                                        }
                                     }
                                 });
                             }
@@ -333,7 +364,7 @@ public class CroppingDialog extends Dialog {
                         FileUtils.delete(fileFolder);
                         // The subscriber treats an empty path as failure. The catch below emits ""
                         // so that the dialog stays open and a retry toast is shown.
-                        emitter.onNext(newAudioPath);
+                        emitter.onNext(failed[0] ? "" : newAudioPath);
                     }catch (Exception e){
                         e.printStackTrace();
                         emitter.onNext("");

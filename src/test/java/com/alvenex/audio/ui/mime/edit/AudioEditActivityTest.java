@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -12,11 +13,13 @@ import com.alvenex.audio.AppDriver;
 import com.alvenex.audio.dao.DatabaseManager;
 import com.alvenex.audio.entitys.RecordEntity;
 import com.alvenex.audio.utils.FileUtils;
+import com.wyny.muisesvtb.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,6 +69,20 @@ public class AudioEditActivityTest {
         assertEquals(7500, Clips.durationMs(saved), 120);
         List<RecordEntity> records = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_audio_edit");
         assertEquals(saved, records.get(0).getPath());
+    }
+
+    /** In the cut sheet a clip played to its end plays again at the next tap. */
+    @Test
+    public void cutSheetPlaysAgainAfterTheEnd() {
+        open();
+        driver.tap("ll_waveview");
+        driver.tap("tv_b_01");
+        ImageView play = (ImageView) driver.find("iv_play");
+        driver.tap("iv_play");
+        Clips.until(driver, () -> Shadows.shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.ic_stop);
+        Clips.until(driver, () -> Shadows.shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.ic_play);
+        driver.tap("iv_play");
+        assertEquals(R.mipmap.ic_stop, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     /**
