@@ -127,7 +127,7 @@ public class EffectDialog2 extends Dialog {
          * from it.
          */
         private void setupTabs() {
-            if (pagerAdapter == null) {
+            if (pagerAdapter == null || binding.viewpage.getAdapter() == null) {
                 pagerAdapter = new ViewPager2Adapter((AppCompatActivity) context);
                 //ViewPager2绑定Fragment,ViewPager缓存的个数
                 binding.viewpage.setOffscreenPageLimit(4);
@@ -281,6 +281,10 @@ public class EffectDialog2 extends Dialog {
 
                                 @Override
                                 public void onEnd(int i, @NonNull String s) {
+                                    if (i != 0) {
+                                        progressDialog.dismiss();
+                                        return;
+                                    }
                                     if (!inputPath.equals(format)) com.blankj.utilcode.util.FileUtils.delete(inputPath);
                                     outputPath = savePath;
                                     applyStyle(savePath);
@@ -360,6 +364,10 @@ public class EffectDialog2 extends Dialog {
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
+                    if (i != 0) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     if (!inputPath.equals(format)) com.blankj.utilcode.util.FileUtils.delete(inputPath);
                     outputPath = savePath;
                     applySoundField(savePath);
@@ -415,6 +423,10 @@ public class EffectDialog2 extends Dialog {
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
+                    if (i != 0) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     if (!inputPath.equals(format)) com.blankj.utilcode.util.FileUtils.delete(inputPath);
                     outputPath = savePath;
                     applyEnvironment(savePath);
@@ -476,6 +488,10 @@ public class EffectDialog2 extends Dialog {
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
+                    if (i != 0) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     // Runs on the worker thread. The remaining UI work and the input deletion are
                     // posted to the UI thread.
                     progressDialog.dismiss();
