@@ -278,7 +278,7 @@ public class PopupWindowManager extends PopupWindowBase {
      */
     public void shoAudioEditVolume(View v, AudioEditVolumeEntity en, OnItemClickListener listener) {
         // Shows volume, tone and fade settings from en and writes edits back into en itself on
-        // Save. en may be null here, but Save then dereferences it.
+        // Save. en may be null here; Save then writes nothing and the popup stays open.
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_audio_edit_volume, null, false);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         packagePopWindow();
@@ -414,7 +414,7 @@ public class PopupWindowManager extends PopupWindowBase {
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                if (listener != null && en != null) {
                     // The entity is changed in place before the rb_01 check, so edits persist in
                     // en even when the listener is not called.
                     en.setVolumeProgress(seekBar_01.getProgress());
