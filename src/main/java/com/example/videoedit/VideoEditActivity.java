@@ -474,6 +474,10 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
                         FileUtils.delete(targetFile2);
                         FileUtils.delete(targetFile3);
                         FileUtils.delete(targetFile4);
+                        // A failed run leaves nothing to save; the screen stays open.
+                        if (result != 0) {
+                            return;
+                        }
                         FileCopyUtil.saveVideoToAlbum(mContext, targetFile5);
                         ToastUtils.showShort("已保存至相册");
                         setFinish(targetFile5);
@@ -511,7 +515,7 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
                 // Runs on the io thread. music_path is set before the player is ready, so the
                 // export chain will mix this file.
                 music_path = path;
-                videoPause();
+                runOnUiThread(() -> videoPause());
                 WaveSoundFile mWaveSoundFile = WaveSoundFile.create(path, null);
                 playerUtil = new AudioPlayerUtil(path);
                 playerUtil.setOnPlayListener(new AudioPlayerUtil.OnPlayListener() {
@@ -563,6 +567,13 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
                     }
                 }
                 videoStart();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+                music_path = null;
+                hideLoadingDialog();
             }
         });
     }
@@ -1181,6 +1192,10 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
                                     Looper.prepare();
                                 }
                                 dialog.dismiss();
+                                // A failed run leaves nothing to save; the screen stays open.
+                                if (result != 0) {
+                                    return;
+                                }
                                 FileCopyUtil.saveVideoToAlbum(mContext, targetFile3);
                                 ToastUtils.showShort("已保存至相册");
                                 setFinish(targetFile3);
@@ -1211,7 +1226,7 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
     private void addMusic(String INPUT) {
         targetFile4 = basePath + File.separator + RandomFileNameUtils.getRandomName() + ".mp4";
         // amix mixes the video's own audio with the chosen music.
-        String command = "ffmpeg -y -threads 5 -i %s -i %s -t " + duration + " -filter_complex amix=inputs=2 -preset superfast %s";
+        String command = "ffmpeg -y -threads 5 -i %s -i %s -t " + (duration / 1000) + " -filter_complex amix=inputs=2 -preset superfast %s";
 
         ffmpegHandler = new FFmpegHandler(new Handler());
         if (ffmpegHandler != null) {
@@ -1240,6 +1255,10 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
                             FileUtils.delete(targetFile1);
                             FileUtils.delete(targetFile2);
                             FileUtils.delete(targetFile3);
+                            // A failed run leaves nothing to save; the screen stays open.
+                            if (result != 0) {
+                                return;
+                            }
                             FileCopyUtil.saveVideoToAlbum(mContext, targetFile4);
                             ToastUtils.showShort("已保存至相册");
                             setFinish(targetFile4);
@@ -1439,6 +1458,9 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
         // therefore milliseconds and are passed straight to seekTo.
         binding.progress.setMax(mMediaPlayer.getDuration());
         //开一个定时的线程
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
