@@ -296,10 +296,9 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
 
                         }
                     });
-                    // Unlike extraction, this result is not checked for existence: any non-empty
-                    // path counts as success, so only an exception thrown before this point
-                    // reports failure.
-                    emitter.onNext(saveName);
+                    // As with extraction, the result counts as success only when the output file
+                    // exists; a missing file is reported as a failure.
+                    emitter.onNext(new File(saveName).exists() ? saveName : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
