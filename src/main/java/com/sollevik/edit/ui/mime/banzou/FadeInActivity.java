@@ -188,6 +188,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                 //拼接淡入淡出命令
                 String cmd = "ffmpeg -i %s -filter_complex "+destStart+destEnd+" %s";
                 cmd = VTBStringUtils.getFFmpegCmd(cmd, videoPath, aimVideoPath);
+                final int[] endResult = {0};
                 ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -204,11 +205,12 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
 
                     @Override
                     public void onEnd(int result, @NonNull String msg) {
+                        endResult[0] = result;
                     }
                 });
                 // This is reached only after executeSync has returned, so the emitted path follows
                 // the ffmpeg run.
-                emitter.onNext(aimVideoPath);
+                emitter.onNext(endResult[0] == 0 ? aimVideoPath : "");
             } catch (Exception e) {
                 e.printStackTrace();
                 // An empty string is the failure signal, and the subscriber turns it into the
