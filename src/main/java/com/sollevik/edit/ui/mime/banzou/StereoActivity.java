@@ -276,9 +276,10 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
 
                     }
                 });
-                // The output path is sent once executeSync returns, and the listener's result code
-                // is ignored. A failed run therefore still hands back a non-empty path.
-                emitter.onNext(savePath);
+                // The output path is sent once executeSync returns, but only when the run has left
+                // a non-empty file behind. Otherwise an empty path is handed back.
+                File outFile = new File(savePath);
+                emitter.onNext(outFile.exists() && outFile.length() > 0 ? savePath : "");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
@@ -308,9 +309,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         Observable.create(new ObservableOnSubscribe<b_2>() {
             @Override
             public void subscribe(ObservableEmitter<b_2> emitter) throws Exception {
-                // If b_2.b returns null, the stream is ended with an error, and because the
-                // subscriber has no error handler the failure is not handled here.
-                emitter.onNext(b_2.b(path, null));
+                // If b_2.b returns null, nothing is emitted and the stream simply completes.
+                b_2 decoded = b_2.b(path, null);
+                if (decoded != null)
+                    emitter.onNext(decoded);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<b_2>() {
             @Override
@@ -446,9 +449,10 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
 
                         }
                     });
-                    // As in getAudio, success is assumed once the synchronous run returns. Only a
-                    // thrown exception leads to the failure toast.
-                    emitter.onNext(savePath);
+                    // As in getAudio, success is assumed only when the synchronous run has left a
+                    // non-empty file. A missing output or a thrown exception leads to the failure toast.
+                    File outFile = new File(savePath);
+                    emitter.onNext(outFile.exists() && outFile.length() > 0 ? savePath : "");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     emitter.onNext("");
