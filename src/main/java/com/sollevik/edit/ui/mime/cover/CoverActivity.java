@@ -198,8 +198,9 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                         return;
                     }
 
-                    // executeSync blocks this io thread until ffmpeg finishes; onEnd's result code
-                    // is ignored, so the path below is emitted even if encoding failed.
+                    // executeSync blocks this io thread until ffmpeg finishes; a non-zero onEnd
+                    // result code is reported as a failed save.
+                    final int[] endCode = {0};
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(command, path, saveSuffix), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -216,9 +217,10 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
 
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
+                            endCode[0] = resultCode;
                         }
                     });
-                    emitter.onNext(saveSuffix);
+                    emitter.onNext(endCode[0] == 0 ? saveSuffix : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -269,13 +271,13 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
         String duration = getIntent().getStringExtra("duration");
         ContentResolver cr = mContext.getContentResolver();
         // Every audio row is scanned and compared by path to find the source row's _ID; DATA may
-        // be null on some rows, which would throw on equals.
+        // be null on some rows, so those rows are skipped.
         Cursor cursor = cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null,
                 null, MediaStore.Audio.Media.TITLE_KEY);
         //每一次取都是取的下一行的数据，
         while (cursor.moveToNext()) {
             String _id = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA));  //路径
-            if (_id.equals(audioPath)) {
+            if (_id != null && _id.equals(audioPath)) {
                 audioId = String.valueOf(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns._ID)));
                 break;
             }
