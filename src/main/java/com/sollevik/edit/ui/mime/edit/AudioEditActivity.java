@@ -281,15 +281,18 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
             fdi = "afade=t=in:st=0:d=" + i;
         }
         //淡出
-        if (j != 0 && !StringUtils.isEmpty(fdi)) {
+        if (j != 0) {
             // The fade-out starts j seconds before the end. For example, with duration 30 and j 5,
             // this gives "afade=t=out:st=25:d=5".
-            fdo = ",afade=t=out:st=" + (duration - j) + ":d=" + j;
+            fdo = (StringUtils.isEmpty(fdi) ? "" : ",") + "afade=t=out:st=" + (duration - j) + ":d=" + j;
+        }
+        String vol = "";
+        if (audioEditVolume.getVolumeProgress() != 100) {
+            vol = (StringUtils.isEmpty(fdi + fdo) ? "" : ",") + "volume=" + (audioEditVolume.getVolumeProgress() / 100f);
         }
 
-        // The filter chain is built from the fade parts only. If volume is not 100 but both fades
-        // are zero, fdi and fdo are empty, so nothing follows -filter_complex.
-        String cmd = "ffmpeg -i %s -filter_complex " +fdi+fdo + " %s";
+        // The filter chain is built from the fade parts and the volume part.
+        String cmd = "ffmpeg -i %s -filter_complex " +fdi+fdo+vol + " %s";
 
         ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, oldFile, newFile), new OnHandleListener() {
             @Override
@@ -635,9 +638,13 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     // Every input is joined with the "-789-456-" separator. This
                                     // matches the separator used in buffer and inputPath, which
                                     // VTBStringUtils.getFFmpegCmd evidently splits into arguments.
-                                    // The filter names only inputs [0:0] and [1:0], while n equals
+                                    // The filter names one input per main track, and n equals
                                     // the number of main tracks.
-                                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s", buffer.toString(), pathList.size() + "", tempNewPath), new OnHandleListener() {
+                                    StringBuilder concatInputs = new StringBuilder();
+                                    for (int k = 0; k < pathList.size(); k++) {
+                                        concatInputs.append("[").append(k).append(":0]");
+                                    }
+                                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex " + concatInputs + "concat=n=%s:v=0:a=1[out] -map [out] %s", buffer.toString(), pathList.size() + "", tempNewPath), new OnHandleListener() {
                                         @Override
                                         public void onBegin() {
 
