@@ -113,9 +113,10 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     // source has no c1 for this filter to use.
                     String command = "ffmpeg -i %s -af pan='stereo|c0=c0|c1=-1*c1' -ac 1 %s";
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    final int[] endCode = {0};
                     // executeSync blocks this io thread until ffmpeg finishes, so outputPath is
-                    // emitted only after the run returns. The resultCode in onEnd is only logged,
-                    // so a failed run still emits the path.
+                    // emitted only after the run returns. A non-zero resultCode in onEnd makes
+                    // the run emit an empty string instead of the path.
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(command, path, outputPath), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -143,9 +144,10 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                             LogUtil.e("--------------------", "onEnd");
+                            endCode[0] = resultCode;
                         }
                     });
-                    emitter.onNext(outputPath);
+                    emitter.onNext(endCode[0] == 0 ? outputPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string marks failure; the consumer shows an error toast instead of
@@ -188,10 +190,12 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     // denoising. The source is the original file, not the accompaniment output.
                     String command = "ffmpeg -i %s -af highpass=f=200,lowpass=f=3000,afftdn=nt=w:nf=-50 %s";
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    final int[] endCode = {0};
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(command, path, outputPath), new OnHandleListener() {
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                             LogUtil.e("--------------------", "onEnd: " + resultMsg);
+                            endCode[0] = resultCode;
                         }
 
                         @Override
@@ -217,7 +221,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                         }
 
                     });
-                    emitter.onNext(outputPath);
+                    emitter.onNext(endCode[0] == 0 ? outputPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
