@@ -122,7 +122,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
                 String command = "ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s";
                 // This uses the shared handler field and blocks the io thread until it finishes.
                 // No try block wraps it, so an exception goes to the Observable as an error, and
-                // the subscriber has no error handler for it.
+                // the subscriber's error handler reports it.
                 ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(command, sourcePath, outputPath), new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -144,9 +144,10 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
 
                     }
                 });
-                // A non-empty path is always emitted here, even if ffmpeg failed, so the else
-                // branch in the subscriber is only reached on an empty path.
-                emitter.onNext(outputPath);
+                // An empty path is emitted when no output file was produced, so the else
+                // branch in the subscriber handles a failed conversion.
+                File outputFile = new File(outputPath);
+                emitter.onNext(outputFile.exists() && outputFile.length() > 0 ? outputPath : "");
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,6 +173,12 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
                         } else {
                             ToastUtils.showShort(getString(R.string.vba_toast_warn_error_save_03));
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        hideLoadingDialog();
+                        ToastUtils.showShort(getString(R.string.vba_toast_warn_error_save_03));
                     }
                 });
     }
