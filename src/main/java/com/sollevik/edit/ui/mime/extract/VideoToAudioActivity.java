@@ -311,6 +311,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                             : formatEn.getKey().equals("m4a") ? "ffmpeg -i %s -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s"
                             : "", videoPath, pathFile);
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
+                    final boolean[] failed = {false};
                     fFmpegHandler.executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -337,13 +338,14 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             LogUtil.e("--------------------", "onEnd");
+                            failed[0] = result != 0;
                         }
 
                     });
                     // executeSync runs the command on this io thread, so emitting here happens
-                    // only after it returns. The path is emitted whatever the result passed to
-                    // onEnd, so a failed conversion still reports success.
-                    emitter.onNext(pathFile);
+                    // only after it returns. A non-zero result passed to onEnd emits the empty
+                    // failure signal instead of the path.
+                    emitter.onNext(failed[0] ? "" : pathFile);
 
                 } catch (Exception e) {
                     e.printStackTrace();
