@@ -72,6 +72,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
     private String playPath;
     private String playAnchor;
     private String playSpeed;
+    private MediaPlayer player;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -351,10 +352,13 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
     }
 
     /**
-     * A new MediaPlayer is created on each call and never released here.
+     * A new MediaPlayer is created on each call. The previous one is released first.
      */
     private void playPath(String path){
-        MediaPlayer player = new MediaPlayer();
+        if (player != null) {
+            player.release();
+        }
+        player = new MediaPlayer();
         player.setAudioAttributes(
                 new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -442,8 +446,9 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
                         return;
                     }
                     // executeSync blocks this io thread until ffmpeg finishes. outPath is then
-                    // emitted without looking at onEnd's result code, so a failed conversion still
-                    // counts as saved.
+                    // emitted only when onEnd reported a zero result code. Otherwise an empty
+                    // string is emitted.
+                    final int[] endResult = {-1};
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(command, src, outPath), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -459,6 +464,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
                         @Override
                         public void onEnd(int result, @NonNull String message) {
                             //执行结果
+                            endResult[0] = result;
                         }
 
 
@@ -467,7 +473,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
                             //命令执行过程中输出的信息
                         }
                     });
-                    emitter.onNext(outPath);
+                    emitter.onNext(endResult[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -488,6 +494,15 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     @Override
