@@ -438,7 +438,7 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
                             }
                               String[] cutScript = VTBStringUtils.getFFmpegCmd(script, path, savePath);
                             // Runs ffmpeg synchronously on this io thread, so the path is emitted
-                            // only after the command returns.
+                            // only after the command returns, and only if it left the file.
                             ffmpegHandler.executeSync(cutScript, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -460,7 +460,7 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
 
 
                             });
-                            emitter.onNext(savePath);
+                            emitter.onNext(FileUtils.isPathExist(savePath) ? savePath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");
