@@ -100,17 +100,14 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
                     public void onEnd(int resultCode, @NonNull String resultMsg) {
                     }
                 });
-                // The path is emitted whether or not ffmpeg succeeded, because onEnd ignores
-                // resultCode. A failed conversion still reaches the subscriber with a non-empty
-                // path.
-                emitter.onNext(audioPath);
+                // A conversion that left no file emits an empty path, which the subscriber
+                // reports as a failure.
+                emitter.onNext(FileUtils.isPathExist(audioPath) ? audioPath : "");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String o) throws Exception {
                 hideLoadingDialog();
-                // The emitted path is always non-empty, so in practice the else branch is only
-                // reached if getSavePath returns an empty value together with an empty name.
                 if (!StringUtils.isEmpty(o)) {
                     audioPath = o;
                     LogUtil.log("------------------------", o);
@@ -127,6 +124,12 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
                 } else {
                     ToastUtil.show(getString(R.string.toast_warn_error_save_03));
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                hideLoadingDialog();
+                ToastUtil.show(getString(R.string.toast_warn_error_save_03));
             }
         });
 

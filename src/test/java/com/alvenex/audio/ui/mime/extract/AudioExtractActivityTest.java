@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alvenex.audio.AppDriver;
+import com.alvenex.audio.dao.DatabaseManager;
 import com.alvenex.audio.utils.FileUtils;
 import com.wyny.muisesvtb.R;
 
@@ -47,9 +48,11 @@ public class AudioExtractActivityTest {
         cmd[input.length + 3] = video.getPath();
         run(cmd);
         Activity activity = driver.start(new Intent(driver.app(), AudioExtractActivity.class).putExtra("path", video.getPath()), -1);
-        // the length shows once the extraction has ended (hh:mm:ss in place of the layout's 00:00)
+        // the length shows once the extraction has ended (hh:mm:ss in place of the layout's 00:00),
+        // a failure toast once it has failed
         TextView length = activity.findViewById(R.id.tv_duration);
-        for (long end = System.currentTimeMillis() + 10000; length.getText().length() < 8 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; length.getText().length() < 8 && ShadowToast.shownToastCount() == 0
+                && System.currentTimeMillis() < end; ) {
             driver.settle(50);
         }
         return activity;
@@ -69,6 +72,8 @@ public class AudioExtractActivityTest {
     @Test
     public void aVideoWithoutSoundGivesNothingToEdit() throws Exception {
         Activity activity = extract("-f", "lavfi", "-i", "testsrc=size=320x240:rate=25");
+        assertEquals("提取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_extract").size());
         driver.tap("tv_01");
         assertEquals("音频时长不能少于1秒", ShadowToast.getTextOfLatestToast());
         assertEquals(activity, driver.top());
