@@ -940,9 +940,10 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                                 }
                             });
                     // Temp segments are removed only after the merge call returns. An exception
-                    // skips this step, and the emitter reports failure.
+                    // skips this step, and the emitter reports failure, as it does when the merge
+                    // left no file.
                     FileUtils.delete(folder);
-                    emitter.onNext(outputFile);
+                    emitter.onNext(FileUtils.isPathExist(outputFile) ? outputFile : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     //把数据传给下一个操作符
