@@ -244,9 +244,13 @@ public class SettingEffectFragmentDialog extends Dialog {
 
                                 @Override
                                 public void onEnd(int result, String message) {
-                                    // The input of this step is deleted once it ends, whatever
-                                    // result is. On the first step that input is path itself, the
-                                    // file passed to equalizer.
+                                    if (result != 0) {
+                                        progressDialog.dismiss();
+                                        return;
+                                    }
+                                    // The input of this step is deleted once it ends well. On the
+                                    // first step that input is path itself, the file passed to
+                                    // equalizer.
                                     com.blankj.utilcode.util.FileUtils.delete(path);
                                     save_path = save;
                                     style(save);
@@ -328,6 +332,10 @@ public class SettingEffectFragmentDialog extends Dialog {
 
                     @Override
                     public void onEnd(int result, String message) {
+                        if (result != 0) {
+                            progressDialog.dismiss();
+                            return;
+                        }
                         // Removes the file made by the step before, keeping only the newest
                         // intermediate file. Each later step follows the same rule.
                         com.blankj.utilcode.util.FileUtils.delete(path);
@@ -387,6 +395,10 @@ public class SettingEffectFragmentDialog extends Dialog {
 
                     @Override
                     public void onEnd(int result, String message) {
+                        if (result != 0) {
+                            progressDialog.dismiss();
+                            return;
+                        }
                         com.blankj.utilcode.util.FileUtils.delete(path);
                         save_path = save;
                         environment(save);
@@ -445,6 +457,10 @@ public class SettingEffectFragmentDialog extends Dialog {
 
                     @Override
                     public void onEnd(int result, String message) {
+                        if (result != 0) {
+                            progressDialog.dismiss();
+                            return;
+                        }
                         progressDialog.dismiss();
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
