@@ -91,6 +91,9 @@ public class VideoListFragment extends BaseFragment<FraListAudioBinding, Activit
                             }
                         }
                     }
+                    if (mCursor != null) {
+                        mCursor.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
