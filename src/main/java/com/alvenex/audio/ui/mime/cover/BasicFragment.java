@@ -140,6 +140,7 @@ public class BasicFragment extends BaseFragment<FraBasicBinding, ActivityViewMod
             binding.tvAlbum.setText(album);
             binding.tvTime.setText(StringUtils.isEmpty(releaseYear) ? "无" : releaseYear);
         }
+        cursor.close();
     }
 
     public int getmAlbumId() {
