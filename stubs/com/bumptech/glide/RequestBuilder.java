@@ -7,13 +7,13 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.request.RequestOptions;
 
 public class RequestBuilder {
     private final Context context;
     private final String path;
     private final int resourceId;
-    private h options = new h();
+    private RequestOptions options = new RequestOptions();
 
     RequestBuilder(Context context, String path, int resourceId) {
         this.context = context;
@@ -21,7 +21,7 @@ public class RequestBuilder {
         this.resourceId = resourceId;
     }
 
-    public RequestBuilder apply(h options) {
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
@@ -48,10 +48,9 @@ public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Loads the image (or video frame) at url into the view. The Glide stand-in offers no call
-     * that applies request options, so options is not used.
+     * Loads the image (or video frame) at url into the view; options is not applied.
      */
-    public MyRecylerViewHolder setImageByUrlHasTag(Context context, int viewId, String url, h options) {
+    public MyRecylerViewHolder setImageByUrlHasTag(Context context, int viewId, String url, RequestOptions options) {
         Glide.with(context).load(url).into(getImageView(viewId));
         return this;
     }

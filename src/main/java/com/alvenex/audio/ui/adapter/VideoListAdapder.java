@@ -2,9 +2,9 @@ package com.alvenex.audio.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.alvenex.audio.entitys.VideoListEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -28,7 +28,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int i) {
         // Built again on every bind, so changing these settings affects every row.
-        h options = new h().c().S(R.drawable.ic_base_error).h(R.drawable.ic_base_error).T(g.HIGH).f(j.a);
+        RequestOptions options = new RequestOptions().fitCenter().placeholder(R.drawable.ic_base_error).error(R.drawable.ic_base_error).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context,R.id.ad_image,mDatas.get(i).getUrl(),options);
         holder.setText(R.id.ad_name,mDatas.get(i).getTitle());
         holder.setText(R.id.ad_artist, DateFormatUtils.formatDate(mDatas.get(i).getLastModified()));
