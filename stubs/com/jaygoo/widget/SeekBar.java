@@ -7,9 +7,4 @@ public class SeekBar {
     public float getProgress() {
         return progress;
     }
-
-    /** The same value as getProgress(), under the obfuscated name the app also calls. */
-    public float s() {
-        return progress;
-    }
 }

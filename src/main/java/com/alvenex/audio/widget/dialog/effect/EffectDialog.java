@@ -96,11 +96,11 @@ public class EffectDialog extends Dialog {
                         eqValues.clear();
                         // Each band is sent as its left-thumb reading plus 10, in slider order 1
                         // to 5. The receiver relies on that offset and order.
-                        eqValues.add(String.valueOf(binding.seekbar1.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar2.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar3.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar4.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar5.getLeftSeekBar().s() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar1.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar2.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar3.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar4.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar5.getLeftSeekBar().getProgress() + 10));
                         listener.eqChange(eqValues);
                     }
                 }
@@ -156,11 +156,11 @@ public class EffectDialog extends Dialog {
                         // Reads back from the sliders rather than the constants just set, so the
                         // sent values pass through the same path as a manual OK.
                         eqValues.clear();
-                        eqValues.add(String.valueOf(binding.seekbar1.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar2.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar3.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar4.getLeftSeekBar().s() + 10));
-                        eqValues.add(String.valueOf(binding.seekbar5.getLeftSeekBar().s() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar1.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar2.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar3.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar4.getLeftSeekBar().getProgress() + 10));
+                        eqValues.add(String.valueOf(binding.seekbar5.getLeftSeekBar().getProgress() + 10));
                         listener.eqChange(eqValues);
                     } else if(mode == 3) {
                         if(s.equals("无")) {

@@ -119,11 +119,11 @@ public class EffectFragment extends BaseFragment<FragmentEffectBinding, Activity
                     eqList.clear();
                     // The left thumb value of each bar plus 10 is sent, so a preset band of -5
                     // goes out as "5" and 4 goes out as "14".
-                    eqList.add(String.valueOf(10 + binding.seekbar1.getLeftSeekBar().s()));
-                    eqList.add(String.valueOf(10 + binding.seekbar2.getLeftSeekBar().s()));
-                    eqList.add(String.valueOf(10 + binding.seekbar3.getLeftSeekBar().s()));
-                    eqList.add(String.valueOf(10 + binding.seekbar4.getLeftSeekBar().s()));
-                    eqList.add(String.valueOf(10 + binding.seekbar5.getLeftSeekBar().s()));
+                    eqList.add(String.valueOf(10 + binding.seekbar1.getLeftSeekBar().getProgress()));
+                    eqList.add(String.valueOf(10 + binding.seekbar2.getLeftSeekBar().getProgress()));
+                    eqList.add(String.valueOf(10 + binding.seekbar3.getLeftSeekBar().getProgress()));
+                    eqList.add(String.valueOf(10 + binding.seekbar4.getLeftSeekBar().getProgress()));
+                    eqList.add(String.valueOf(10 + binding.seekbar5.getLeftSeekBar().getProgress()));
                     // The same eqList instance is cleared and refilled on every click, so the
                     // listener receives one shared list each time.
                     listener.eqChange(eqList);
