@@ -1,5 +1,5 @@
-// Stand-in for ImmersionBar: written from the app's calls (with/d0, Y = dark status-bar icons,
-// B = apply); it only sets the status bar's light/dark icon flag.
+// Stand-in for ImmersionBar: written from the app's calls; it only sets the status bar's light/dark
+// icon flag.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -17,17 +17,13 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public static ImmersionBar d0(Activity activity) {
-        return with(activity);
-    }
-
     /** Dark status-bar icons (for a light bar) when true, light icons when false. */
-    public ImmersionBar Y(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         this.darkFont = darkFont;
         return this;
     }
 
-    public void B() {
+    public void init() {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         if (darkFont) {

@@ -589,7 +589,7 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
         // The immersion bar is set up after the layout is bound in super.onCreate and
         // setDataBindingLayout.
         ImmersionBar.with(this)
-                .Y(false)
-                .B();
+                .statusBarDarkFont(false)
+                .init();
     }
 }

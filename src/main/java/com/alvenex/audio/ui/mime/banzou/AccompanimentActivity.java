@@ -168,7 +168,7 @@ public class AccompanimentActivity extends WrapperBaseActivity<ActivityAccompani
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_accompaniment);
 
-        ImmersionBar.d0(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class FadeInActivity extends BaseActivity<ActivityFadeInBinding, Activity
         super.onCreate(bundle);
         setDataBindingLayout(R.layout.activity_fade_in);
         //初始化沉浸式
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

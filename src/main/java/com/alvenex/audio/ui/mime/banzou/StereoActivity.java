@@ -73,7 +73,7 @@ public class StereoActivity extends BaseActivity<ActivityStereoBinding, Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_stereo);
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

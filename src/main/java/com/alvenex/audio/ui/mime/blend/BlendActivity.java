@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.alvenex.audio.common.AudioTypes;
 import com.alvenex.audio.popup.AudioPopupManager;
 import com.alvenex.audio.databinding.ActivityBlendBinding;
@@ -523,7 +523,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_blend);
-        h.d0(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

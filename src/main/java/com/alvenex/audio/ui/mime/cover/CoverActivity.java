@@ -64,10 +64,9 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Act
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_cover);
 
-        ImmersionBar steepToolBar = ImmersionBar.with(this);
-        steepToolBar
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     private void initTabs() {

@@ -1104,7 +1104,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setDataBindingLayout(R.layout.activity_audio_edit);
-    ImmersionBar.with(this).Y(false).B();
+    ImmersionBar.with(this).statusBarDarkFont(false).init();
   }
 
   @Override

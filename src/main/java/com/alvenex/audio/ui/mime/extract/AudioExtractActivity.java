@@ -64,7 +64,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_audio_extract);
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     private void getAudio(String path) {

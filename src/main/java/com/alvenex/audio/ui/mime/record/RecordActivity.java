@@ -36,8 +36,8 @@ public class RecordActivity extends WrapperBaseActivity<ActivityRecordBinding, A
         // are used in initView.
         setDataBindingLayout(R.layout.activity_record);
         ImmersionBar.with(this)
-                .Y(false)
-                .B();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -357,7 +357,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Acti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_recorder);
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     /**

@@ -105,7 +105,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_splicing);
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import androidx.core.content.ContextCompat;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbaActivityAccompanimentBinding;
 import com.sollevik.edit.utils.MediaPlayerUtil;
@@ -163,9 +163,9 @@ public class AccompanimentActivity extends WrapperBaseActivity<VbaActivityAccomp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vba_activity_accompaniment);
-        h.c0(this)
-                .X(false)
-                .A();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
     }
 
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sollevik.edit.R;
 import com.sollevik.edit.d.a.a_2;
 import com.sollevik.edit.databinding.VbaActivityAudioExtractBinding;
@@ -318,8 +318,8 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vba_activity_audio_extract);
         // Immersion bar setup runs after the layout is set.
-        h.c0(this)
-                .X(false).A();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false).init();
     }
 
 
