@@ -1,12 +1,13 @@
-// Stand-in for EasyPhotos: written from the app's calls (obfuscated builder names as called); opens
-// EasyPhotosActivity, which lists the device's videos or pictures and hands back the picked ones.
+// Stand-in for EasyPhotos: written from the app's calls (k(boolean) and j(boolean) under the
+// obfuscated names called, their real names unknown); opens EasyPhotosActivity, which lists the
+// device's videos or pictures and hands back the picked ones.
 package com.huantansheng.easyphotos;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.huantansheng.easyphotos.c.b_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
@@ -21,7 +22,7 @@ public class EasyPhotos {
      * An album request. The picker offers no camera and always lists by file, so showCamera and
      * useWidth change nothing.
      */
-    public static AlbumBuilder a(Context context, boolean showCamera, boolean useWidth, ImageEngine engine) {
+    public static AlbumBuilder createAlbum(Context context, boolean showCamera, boolean useWidth, ImageEngine engine) {
         return new AlbumBuilder(context, engine);
     }
 
@@ -32,25 +33,24 @@ public class EasyPhotos {
         public boolean onlyVideo;
         public long minDurationMs;
         public long maxDurationMs = Long.MAX_VALUE;
-        public b_2 callback;
+        public SelectCallback callback;
 
         AlbumBuilder(Context context, ImageEngine engine) {
             this.context = context;
             this.engine = engine;
         }
 
-        /** how many to pick */
-        public AlbumBuilder g(int count) {
+        public AlbumBuilder setCount(int count) {
             this.count = Math.max(1, count);
             return this;
         }
 
-        /** FileProvider authority, for camera shots: the picker has no camera, so it is not used */
-        public AlbumBuilder h(String authority) {
+        /** for camera shots: the picker has no camera, so it is not used */
+        public AlbumBuilder setFileProviderAuthority(String authority) {
             return this;
         }
 
-        /** a video option the picker has no use for: it lists videos only after e() */
+        /** a video option the picker has no use for: it lists videos only after onlyVideo() */
         public AlbumBuilder k(boolean value) {
             return this;
         }
@@ -61,25 +61,23 @@ public class EasyPhotos {
         }
 
         /** videos only (pictures otherwise) */
-        public AlbumBuilder e() {
+        public AlbumBuilder onlyVideo() {
             onlyVideo = true;
             return this;
         }
 
-        /** shortest video, in seconds */
-        public AlbumBuilder l(int seconds) {
+        public AlbumBuilder setVideoMinSecond(int seconds) {
             minDurationMs = seconds * 1000L;
             return this;
         }
 
-        /** longest video, in seconds */
-        public AlbumBuilder k(int seconds) {
+        public AlbumBuilder setVideoMaxSecond(int seconds) {
             maxDurationMs = seconds * 1000L;
             return this;
         }
 
         /** Opens the picker; callback gets the result. */
-        public void n(b_2 callback) {
+        public void start(SelectCallback callback) {
             this.callback = callback;
             pending = this;
             Intent intent = new Intent(context, EasyPhotosActivity.class);

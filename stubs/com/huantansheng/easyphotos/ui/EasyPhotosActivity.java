@@ -85,7 +85,7 @@ public class EasyPhotosActivity extends Activity {
             answered = true;
             EasyPhotos.pending = null;
             finish();
-            request.callback.b(picked, false);
+            request.callback.onResult(picked, false);
         }
     }
 
@@ -96,7 +96,7 @@ public class EasyPhotosActivity extends Activity {
         if (request != null && !answered && isFinishing()) {
             answered = true;
             EasyPhotos.pending = null;
-            request.callback.a();
+            request.callback.onCancel();
         }
     }
 
@@ -135,14 +135,14 @@ public class EasyPhotosActivity extends Activity {
             texts.addView(text);
             Photo photo = items.get(position);
             row.setOnClickListener(v -> pick(photo));
-            String info = String.format(Locale.US, "%.1f MB", photo.h / 1048576.0);
+            String info = String.format(Locale.US, "%.1f MB", photo.size / 1048576.0);
             if (request.onlyVideo) {
-                long s = photo.i / 1000;
+                long s = photo.duration / 1000;
                 info = String.format(Locale.US, "%d:%02d  ", s / 60, s % 60) + info;
             }
-            name.setText(new File(photo.c).getName());
+            name.setText(new File(photo.path).getName());
             text.setText(info);
-            request.engine.loadPhoto(EasyPhotosActivity.this, photo.c, thumb);
+            request.engine.loadPhoto(EasyPhotosActivity.this, photo.path, thumb);
             return row;
         }
     }

@@ -158,20 +158,20 @@ public class BasicFragment extends BaseFragment<FraBasicBinding, ActivityViewMod
                         @Override
                         public void onResult(boolean granted) {
                             if (granted) {
-                                com.huantansheng.easyphotos.b_2.a(mContext, false, false, new GlideEngine())
-                                        .g(1)
-                                        .h("com.wyny.muisesvtb.fileprovider")
-                                        .n(new com.huantansheng.easyphotos.c.b_2() {
+                                com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
+                                        .setCount(1)
+                                        .setFileProviderAuthority("com.wyny.muisesvtb.fileprovider")
+                                        .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                                             @Override
-                                            public void a() {
+                                            public void onCancel() {
 
                                             }
 
                                             @Override
-                                            public void b(ArrayList<Photo> photos, boolean isOriginal) {
+                                            public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                                 // The picker is configured for a single selection,
                                                 // so only the first photo is used.
-                                                imgPath = photos.get(0).c;
+                                                imgPath = photos.get(0).path;
                                                 LogUtil.print("---------------", imgPath);
                                                 com.bumptech.glide.Glide.with(mContext).load(imgPath).into(binding.ivHead);
 

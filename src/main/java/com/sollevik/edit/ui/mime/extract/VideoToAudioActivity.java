@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
-import com.huantansheng.easyphotos.c.b_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.wyny.muisesvtb.R;
 import com.alvenex.audio.databinding.VbvActivityToAudioBinding;
@@ -228,12 +228,12 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                         // The picker's result list is read at index 0, so at least one item is
                         // expected. The chosen path replaces videoPath and the player is rebuilt
                         // for it.
-                        com.huantansheng.easyphotos.b_2.a(mContext, false, false, new GlideEngine())
-                                .g(1).j(true).e().k(3600).l(3)
-                                .n(new b_2() {
+                        com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
+                                .setCount(1).j(true).onlyVideo().setVideoMaxSecond(3600).setVideoMinSecond(3)
+                                .start(new SelectCallback() {
                                     @Override
-                                    public void b(ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> resultPhotos, boolean isOriginal) {
-                                        String fileName = resultPhotos.get(0).c;
+                                    public void onResult(ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> resultPhotos, boolean isOriginal) {
+                                        String fileName = resultPhotos.get(0).path;
                                         LogUtil.e("---------------", fileName);
                                         videoPath = fileName;
                                         binding.tv01.setText(videoPath);
@@ -241,7 +241,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
 
                                     }
                                 });

@@ -322,19 +322,19 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
                                 if (result) {
                                     // Video picker for audio extraction: one file at most, with
                                     // the app's FileProvider authority given for camera capture.
-                                    EasyPhotos.a(mContext, false, false, new GlideEngine()).g(1).h("com.wyny.muisesvtb.fileprovider").k(true).e().n(new com.huantansheng.easyphotos.c.b_2() {
+                                    EasyPhotos.createAlbum(mContext, false, false, new GlideEngine()).setCount(1).setFileProviderAuthority("com.wyny.muisesvtb.fileprovider").k(true).onlyVideo().start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                                         @Override
-                                        public void b(ArrayList<Photo> resultPhotos, boolean original) {
+                                        public void onResult(ArrayList<Photo> resultPhotos, boolean original) {
                                             // Only the first selection is used; at most one is
                                             // allowed above.
-                                            String path = resultPhotos.get(0).c;
+                                            String path = resultPhotos.get(0).path;
                                             Bundle bundle = new Bundle();
                                             bundle.putString("path", path);
                                             skipAct(AudioExtractActivity.class, bundle);
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onCancel() {
 
                                         }
                                     });
@@ -390,20 +390,20 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ActivityVie
                                 if (result) {
                                     // Picks one video, using the same single-selection setting as
                                     // above.
-                                    EasyPhotos.a(mContext, false, true, new GlideEngine()).e().l(3).g(1).n(new com.huantansheng.easyphotos.c.b_2() {
+                                    EasyPhotos.createAlbum(mContext, false, true, new GlideEngine()).onlyVideo().setVideoMinSecond(3).setCount(1).start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                                         @Override
-                                        public void b(ArrayList<Photo> resultPhotos, boolean original) {
+                                        public void onResult(ArrayList<Photo> resultPhotos, boolean original) {
                                             // 52428800 bytes is 50 * 1024 * 1024, so videos over
                                             // 50 MB are rejected with a toast.
-                                            if (resultPhotos.get(0).h <= 52428800L) {
-                                                VideoEditActivity.startActivity(mContext, resultPhotos.get(0).c, resultPhotos.get(0).i);
+                                            if (resultPhotos.get(0).size <= 52428800L) {
+                                                VideoEditActivity.startActivity(mContext, resultPhotos.get(0).path, resultPhotos.get(0).duration);
                                             }else {
                                                 ToastUtil.show(getString(R.string.limit_size));
                                             }
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onCancel() {
 
                                         }
                                     });

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.huantansheng.easyphotos.c.b_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.sollevik.edit.ui.mime.audioList.AudioListActivity;
 import com.sollevik.edit.ui.mime.banzou.AudioNoiseActivity;
@@ -174,23 +174,23 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     @Override
                     public void requestResult(boolean isSuccess) {
                         if (isSuccess) {
-                            com.huantansheng.easyphotos.b_2.a(mContext, false, false, new GlideEngine())
-                                    .g(1)
+                            com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
+                                    .setCount(1)
                                     .j(true)
-                                    .e()
-                                    .k(60 * 60).l(3)
-                                    .n(new b_2() {
+                                    .onlyVideo()
+                                    .setVideoMaxSecond(60 * 60).setVideoMinSecond(3)
+                                    .start(new SelectCallback() {
 
                                         @Override
-                                        public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                        public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                             // Only the first picked item is used; the picker is
                                             // capped at one item above, so index 0 exists whenever
                                             // this callback fires.
-                                            VideoToAudioActivity.startActivity(mContext, resultPhotos.get(0).c, resultPhotos.get(0).i, true);
+                                            VideoToAudioActivity.startActivity(mContext, resultPhotos.get(0).path, resultPhotos.get(0).duration, true);
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onCancel() {
                                         }
                                     });
                         }
