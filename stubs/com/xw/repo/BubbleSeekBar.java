@@ -1,5 +1,5 @@
-// Stand-in for xw BubbleSeekBar: written from the app's calls (obfuscated config builder and
-// listener names as called); a seek bar over a float range with the value shown above the thumb.
+// Stand-in for xw BubbleSeekBar: written from the app's calls; a seek bar over a float range with the
+// value shown above the thumb.
 package com.xw.repo;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class BubbleSeekBar extends View {
     private int color = Color.rgb(0x20, 0xC2, 0x91);
     private boolean showSectionMark;
     private boolean showSectionText;
-    private k listener;
+    private OnProgressChangedListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
@@ -30,19 +30,18 @@ public class BubbleSeekBar extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** The listener, under the obfuscated names the app implements. */
-    public interface k {
+    public interface OnProgressChangedListener {
         /** The value changed. */
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
         /** The finger was lifted. */
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
         /** A change is complete (after a touch, or set in code). */
-        void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
-    /** Settings, under the obfuscated names the app calls; a() applies them to the bar. */
+    /** Settings; build() applies them to the bar. */
     public final class ConfigBuilder {
         private float min = BubbleSeekBar.this.min;
         private float max = BubbleSeekBar.this.max;
@@ -53,56 +52,55 @@ public class BubbleSeekBar extends View {
         private boolean showSectionMark = BubbleSeekBar.this.showSectionMark;
         private boolean showSectionText = BubbleSeekBar.this.showSectionText;
 
-        /** minimum */
-        public ConfigBuilder d(float min) {
+        public ConfigBuilder min(float min) {
             this.min = min;
             return this;
         }
 
-        /** maximum */
-        public ConfigBuilder c(float max) {
+        public ConfigBuilder max(float max) {
             this.max = max;
             return this;
         }
 
-        /** progress */
-        public ConfigBuilder e(float progress) {
+        public ConfigBuilder progress(float progress) {
             this.progress = progress;
             return this;
         }
 
         /** show the value with one decimal */
-        public ConfigBuilder b() {
+        public ConfigBuilder floatType() {
             floatType = true;
             return this;
         }
 
         /** number of sections between minimum and maximum */
-        public ConfigBuilder g(int count) {
+        public ConfigBuilder sectionCount(int count) {
             sectionCount = count;
             return this;
         }
 
-        /** track and thumb colour */
-        public ConfigBuilder f(int color) {
+        /**
+         * colour of the track up to the thumb; the stand-in paints the whole track and the thumb in
+         * it
+         */
+        public ConfigBuilder secondTrackColor(int color) {
             this.color = color;
             return this;
         }
 
         /** ticks at the section marks */
-        public ConfigBuilder h() {
+        public ConfigBuilder showSectionMark() {
             showSectionMark = true;
             return this;
         }
 
         /** minimum and maximum written under the ends */
-        public ConfigBuilder i() {
+        public ConfigBuilder showSectionText() {
             showSectionText = true;
             return this;
         }
 
-        /** apply */
-        public void a() {
+        public void build() {
             BubbleSeekBar.this.min = min;
             BubbleSeekBar.this.max = max;
             BubbleSeekBar.this.floatType = floatType;
@@ -119,7 +117,7 @@ public class BubbleSeekBar extends View {
         return new ConfigBuilder();
     }
 
-    public void setOnProgressChangedListener(k listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }
 
@@ -135,8 +133,8 @@ public class BubbleSeekBar extends View {
         progress = clamp(value);
         invalidate();
         if (listener != null) {
-            listener.a(this, getProgress(), progress, false);
-            listener.c(this, getProgress(), progress, false);
+            listener.onProgressChanged(this, getProgress(), progress, false);
+            listener.getProgressOnFinally(this, getProgress(), progress, false);
         }
     }
 
@@ -198,14 +196,14 @@ public class BubbleSeekBar extends View {
                 progress = clamp(value);
                 invalidate();
                 if (listener != null) {
-                    listener.a(this, getProgress(), progress, true);
+                    listener.onProgressChanged(this, getProgress(), progress, true);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.b(this, getProgress(), progress);
-                    listener.c(this, getProgress(), progress, true);
+                    listener.getProgressOnActionUp(this, getProgress(), progress);
+                    listener.getProgressOnFinally(this, getProgress(), progress, true);
                 }
                 return true;
             default:

@@ -127,23 +127,23 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
         });
 
         binding.seekSpeed.getConfigBuilder()
-                .d(0.5f)
-                .c(2.0f)
-                .e(1.0f)
-                .b()
-                .g(10)
-                .f(ContextCompat.getColor(mContext, R.color.colorGreen20C))
-                .h()
-                .i()
-                .a();
-        binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.k() {
+                .min(0.5f)
+                .max(2.0f)
+                .progress(1.0f)
+                .floatType()
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext, R.color.colorGreen20C))
+                .showSectionMark()
+                .showSectionText()
+                .build();
+        binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 Log.e("AA", "onStopTrackingTouch  pitch" + progress + " , " + progressFloat);
                 // Maps the slider value to a percent change for the player, e.g. 1.5 gives 50, 0.5
                 // gives -50 and 1.0 gives 0.
@@ -154,30 +154,30 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
 
         binding.seekBarTone.getConfigBuilder()
-                .d(-12f)
-                .c(12f)
-                .e(0f)
-                .b()
-                .g(10)
-                .f(ContextCompat.getColor(mContext, R.color.colorGreen20C))
-                .h()
-                .i()
-                .a();
+                .min(-12f)
+                .max(12f)
+                .progress(0f)
+                .floatType()
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext, R.color.colorGreen20C))
+                .showSectionMark()
+                .showSectionText()
+                .build();
 
-        binding.seekBarTone.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        binding.seekBarTone.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 Log.e("AA", "onStopTrackingTouch  pitch" + progress + " , " + progressFloat);
                 pitchSemi = progressFloat;
                 if (player != null) {
@@ -186,7 +186,7 @@ public class VariableSpeedActivity extends BaseActivity<ActivityVariableSpeedBin
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });

@@ -168,37 +168,37 @@ public class VolumeAdjustActivity extends BaseActivity<ActivityVolumeAdjustBindi
         binding.setOnClickListener(this::onClickCallback);
         // Configures the volume bar to range from -20 to 20, starting at 0.
         binding.seekVolume.getConfigBuilder()
-                .d(-20)
-                .c(20)
-                .e(0)
-                .g(10)
-                .f(ContextCompat.getColor(mContext,R.color.colorGreen20C))
-                .h()
-                .i().a();
+                .min(-20)
+                .max(20)
+                .progress(0)
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext,R.color.colorGreen20C))
+                .showSectionMark()
+                .showSectionText().build();
 
-        binding.seekVolume.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        binding.seekVolume.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
-                Log.e("AA", "onStopTrackingTouch  pitch  " + i + " , " + v);
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                Log.e("AA", "onStopTrackingTouch  pitch  " + progress + " , " + progressFloat);
                 if(binding.seekVolume.getProgress()>0){
                     binding.tvSize.setText("+" + binding.seekVolume.getProgress()+"dB");
                 }else{
                     binding.tvSize.setText( binding.seekVolume.getProgress()+"dB");
                 }
                 if(playerUtil!=null){
-                    float  volumeFloat = (float)(100+i)/(float)100;
+                    float  volumeFloat = (float)(100+progress)/(float)100;
                     playerUtil.setVolume(volumeFloat);
                 }
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });

@@ -129,26 +129,26 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
         // Speed slider setup; its progress is sent unchanged as the spd request parameter and is
         // also shown as the "x" label.
         binding.seekSpeed.getConfigBuilder()
-                .d(1)
-                .c(15)
-                .e(5)
-                .g(10)
-                .f(ContextCompat.getColor(mContext, R.color.colorGreen20C))
-                .a();
+                .min(1)
+                .max(15)
+                .progress(5)
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext, R.color.colorGreen20C))
+                .build();
 
-        binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 binding.tvSpeed.setText("x" + progress);
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
 
             }
         });

@@ -130,27 +130,27 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
         // The speed bar runs from 1 to 15 and starts at 5. The integer progress is sent to
         // synthesis as the speed and also used in the cache tags.
         binding.seekSpeed.getConfigBuilder()
-                .d(1)
-                .c(15)
-                .e(5)
-                .g(10)
-                .f(ContextCompat.getColor(mContext, R.color.colorGreen40d))
-                .j(ContextCompat.getColor(mContext, R.color.colorGreyE1E))
-                .a();
+                .min(1)
+                .max(15)
+                .progress(5)
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext, R.color.colorGreen40d))
+                .trackColor(ContextCompat.getColor(mContext, R.color.colorGreyE1E))
+                .build();
         //进度监听
-        binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 binding.tvSpeed.setText("x"+progress);
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
