@@ -264,24 +264,24 @@ public class EffectDialog2 extends Dialog {
                                 }
 
                                 @Override
-                                public void onMsg(@NonNull String s) {
+                                public void onMsg(@NonNull String msg) {
 
                                 }
 
                                 @Override
-                                public void onProgress(int i, int i1) {
+                                public void onProgress(int progress, int max) {
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Log.e("---------", i + "---");
-                                            progressBuilder.setProgress(i);
+                                            Log.e("---------", progress + "---");
+                                            progressBuilder.setProgress(progress);
                                         }
                                     });
                                 }
 
                                 @Override
-                                public void onEnd(int i, @NonNull String s) {
-                                    if (i != 0) {
+                                public void onEnd(int result, @NonNull String msg) {
+                                    if (result != 0) {
                                         progressDialog.dismiss();
                                         return;
                                     }
@@ -348,23 +348,23 @@ public class EffectDialog2 extends Dialog {
                 }
 
                 @Override
-                public void onMsg(@NonNull String s) {
+                public void onMsg(@NonNull String msg) {
 
                 }
 
                 @Override
-                public void onProgress(int i, int i1) {
+                public void onProgress(int progress, int max) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            progressBuilder.setProgress(i);
+                            progressBuilder.setProgress(progress);
                         }
                     });
                 }
 
                 @Override
-                public void onEnd(int i, @NonNull String s) {
-                    if (i != 0) {
+                public void onEnd(int result, @NonNull String msg) {
+                    if (result != 0) {
                         progressDialog.dismiss();
                         return;
                     }
@@ -407,23 +407,23 @@ public class EffectDialog2 extends Dialog {
                 }
 
                 @Override
-                public void onMsg(@NonNull String s) {
+                public void onMsg(@NonNull String msg) {
 
                 }
 
                 @Override
-                public void onProgress(int i, int i1) {
+                public void onProgress(int progress, int max) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            progressBuilder.setProgress(i);
+                            progressBuilder.setProgress(progress);
                         }
                     });
                 }
 
                 @Override
-                public void onEnd(int i, @NonNull String s) {
-                    if (i != 0) {
+                public void onEnd(int result, @NonNull String msg) {
+                    if (result != 0) {
                         progressDialog.dismiss();
                         return;
                     }
@@ -472,23 +472,23 @@ public class EffectDialog2 extends Dialog {
                 }
 
                 @Override
-                public void onMsg(@NonNull String s) {
+                public void onMsg(@NonNull String msg) {
 
                 }
 
                 @Override
-                public void onProgress(int i, int i1) {
+                public void onProgress(int progress, int max) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            progressBuilder.setProgress(i);
+                            progressBuilder.setProgress(progress);
                         }
                     });
                 }
 
                 @Override
-                public void onEnd(int i, @NonNull String s) {
-                    if (i != 0) {
+                public void onEnd(int result, @NonNull String msg) {
+                    if (result != 0) {
                         progressDialog.dismiss();
                         return;
                     }
