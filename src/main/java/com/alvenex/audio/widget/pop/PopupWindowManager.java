@@ -100,7 +100,7 @@ public class PopupWindowManager extends PopupWindowBase {
     /**
      * 音频调节弹框
      */
-    public void shoAdjustment(View v, OnClickListener listener) {
+    public void showAdjustment(View v, OnClickListener listener) {
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_adjustment, null, false);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         packagePopWindow();
@@ -148,7 +148,7 @@ public class PopupWindowManager extends PopupWindowBase {
     /**
      * 设置主播
      */
-    public void shoAudioAnchor(View v, String key, OnClickListener listener) {
+    public void showAudioAnchor(View v, String key, OnClickListener listener) {
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_audio_anchor, null, false);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         packagePopWindow();
@@ -276,7 +276,7 @@ public class PopupWindowManager extends PopupWindowBase {
     /**
      * 音频编辑音量
      */
-    public void shoAudioEditVolume(View v, AudioEditVolumeEntity en, OnItemClickListener listener) {
+    public void showAudioEditVolume(View v, AudioEditVolumeEntity en, OnItemClickListener listener) {
         // Shows volume, tone and fade settings from en and writes edits back into en itself on
         // Save. en may be null here; Save then writes nothing and the popup stays open.
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_audio_edit_volume, null, false);

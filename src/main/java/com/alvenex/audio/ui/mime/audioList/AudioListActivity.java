@@ -134,12 +134,12 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
         // The sound-effect page is kept in a field because downMusicSuccess() hands download
         // results to it.
         fraTwo = SoundEffectFragment.newInstance();
-        VideoListFragment vidoeOne = VideoListFragment.newInstance();
+        VideoListFragment videoOne = VideoListFragment.newInstance();
         RecorderListFragment fraThree = RecorderListFragment.newInstance("type_establish");
         RecorderListFragment fraFour =RecorderListFragment.newInstance("type_cropping");
         v2Adapter.addFragment(fraOne);
         v2Adapter.addFragment(fraTwo);
-        v2Adapter.addFragment(vidoeOne);
+        v2Adapter.addFragment(videoOne);
         v2Adapter.addFragment(fraThree);
         v2Adapter.addFragment(fraFour);
         // The old mediator is detached first so two mediators never drive the same TabLayout.
