@@ -295,9 +295,9 @@ public class CroppingDialog extends Dialog {
                                 if (tailBlengedBuffer.length() == 0) {
                                     tailBlengedBuffer.append(aduioPath);
                                 } else {
-                                    tailBlengedBuffer.append("-789-456-");
+                                    tailBlengedBuffer.append(VTBStringUtils.CMDKEY);
                                     tailBlengedBuffer.append("-i");
-                                    tailBlengedBuffer.append("-789-456-");
+                                    tailBlengedBuffer.append(VTBStringUtils.CMDKEY);
                                     tailBlengedBuffer.append(aduioPath);
                                 }
                                 // 拼接指令

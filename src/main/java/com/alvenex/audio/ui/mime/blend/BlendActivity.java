@@ -239,7 +239,7 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
                     // "[1]adelay=5s:all=1:[aud1];[2]adelay=0s:all=1,volume=0.5:[aud2];[0][aud1][aud2]amix=inputs=3".
                     adel1 = new StringBuffer("[0]");
                     sbInput.append("-i");
-                    sbInput.append("-789-456-");
+                    sbInput.append(VTBStringUtils.CMDKEY);
                     sbInput.append(silenceWavPath);
                     for (int i = 0; i < viewList.size(); i++) {
                         AudioRangeSeekBar rangeSeekBar = viewList.get(i).findViewById(R.id.r_seekbar);
@@ -260,9 +260,9 @@ public class BlendActivity extends BaseActivity<ActivityBlendBinding, ActivityVi
                         adel1.append("[aud");
                         adel1.append(i + 1);
                         adel1.append("]");
-                        sbInput.append("-789-456-");
+                        sbInput.append(VTBStringUtils.CMDKEY);
                         sbInput.append("-i");
-                        sbInput.append("-789-456-");
+                        sbInput.append(VTBStringUtils.CMDKEY);
                         sbInput.append(pathList.get(i));
                     }
                     adel1.append("amix=inputs=");

@@ -561,9 +561,9 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
               audioPlus.append(fullAudioPath);
             } else {
               //分离字符串模式
-              audioPlus.append("-789-456-");
+              audioPlus.append(VTBStringUtils.CMDKEY);
               audioPlus.append("-i");
-              audioPlus.append("-789-456-");
+              audioPlus.append(VTBStringUtils.CMDKEY);
               audioPlus.append(fullAudioPath);
             }
           }
@@ -621,7 +621,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
             StringBuffer audioList = new StringBuffer();
             //------------------------------------------------混合------------------------------------------------
             audioList.append("-i");
-            audioList.append("-789-456-");
+            audioList.append(VTBStringUtils.CMDKEY);
             audioList.append(lastPath);
             StringBuffer filterGraph = new StringBuffer();
             //[1]adelay=4s:[aud1];
@@ -650,9 +650,9 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
               mixInputs.append(i + 1);
               mixInputs.append("]");
 
-              audioList.append("-789-456-");
+              audioList.append(VTBStringUtils.CMDKEY);
               audioList.append("-i");
-              audioList.append("-789-456-");
+              audioList.append(VTBStringUtils.CMDKEY);
               audioList.append(fullAudioPath);
             }
             mixInputs.append("amix=inputs=");

@@ -905,9 +905,9 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                             sb.append(currentOutputFile);
 
                         } else {
-                            sb.append("-789-456-");
+                            sb.append(VTBStringUtils.CMDKEY);
                             sb.append("-i");
-                            sb.append("-789-456-");
+                            sb.append(VTBStringUtils.CMDKEY);
                             sb.append(currentOutputFile);
                         }
 
