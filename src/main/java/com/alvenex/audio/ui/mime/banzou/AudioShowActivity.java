@@ -189,7 +189,7 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
         binding.tvDuration.setText(timeStr);
         setObservable();
 
-        ((ActivityAudioShowBinding) binding).tvSave.setVisibility( View.GONE);
+        binding.tvSave.setVisibility( View.GONE);
         Bitmap cover = VariableSpeedActivity.getAudioCover(audioPath);
         if (cover != null)
             binding.ivAudioCover.setImageBitmap(cover);

@@ -95,7 +95,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     private void start() {
         // The splash is drawn into the container view; MainActivity starts only after its
         // completion callback, and finish() removes the launcher from the back stack.
-        EventBusManager.getInstance().showSplash(this, ((ActivityLauncherBinding) binding).container, new EventBusManager.AccessCallback() {
+        EventBusManager.getInstance().showSplash(this, binding.container, new EventBusManager.AccessCallback() {
             @Override
             public void onComplete() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -107,7 +107,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     @Override
     public void bindEvent() {
-        ((ActivityLauncherBinding) binding).masker.setOnTouchListener(new View.OnTouchListener() {
+        binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // While the splash is showing, the masker consumes every touch so underlying views
