@@ -58,7 +58,7 @@ public class AudioPlayerPresenter {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                player.curento(seekBar.getProgress());
+                player.seekTo(seekBar.getProgress());
             }
         });
     }

@@ -141,7 +141,7 @@ public class MediaPlayerUtil {
         return player != null && prepared ? player.getCurrentPosition() : 0;
     }
 
-    public void curento(int ms) {
+    public void seekTo(int ms) {
         if (player != null && prepared) {
             player.seekTo(ms);
         }

@@ -55,7 +55,7 @@ public class AccompanimentActivity extends WrapperBaseActivity<ActivityAccompani
                 // A drag while paused or before the first start is not applied to the player; the
                 // bar keeps the dragged value until the next tick overwrites it.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

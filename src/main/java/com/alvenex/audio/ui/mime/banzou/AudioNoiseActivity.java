@@ -179,7 +179,7 @@ public class AudioNoiseActivity extends BaseActivity<ActivityAudioNoiseBinding, 
                 // Seeks only while playing. A drag made while paused moves the waveforms but not
                 // the player position.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

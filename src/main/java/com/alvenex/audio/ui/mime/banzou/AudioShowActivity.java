@@ -142,7 +142,7 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
                 // A seek only reaches the player while it is playing. Dragging while paused moves
                 // the thumb but leaves the player where it was.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

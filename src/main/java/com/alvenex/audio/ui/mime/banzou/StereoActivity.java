@@ -108,7 +108,7 @@ public class StereoActivity extends BaseActivity<ActivityStereoBinding, Activity
                 // Seeking is only applied while playing. A drag while paused moves the waves but
                 // not the player, which resumes from its old position.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

@@ -218,7 +218,7 @@ public class VolumeAdjustActivity extends BaseActivity<ActivityVolumeAdjustBindi
                 if(playerUtil!=null){
                     // Seeks playback to the released position; the bar's max is set to the track
                     // duration in onPrepared.
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

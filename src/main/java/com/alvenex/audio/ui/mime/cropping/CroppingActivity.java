@@ -137,7 +137,7 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
     private void seekTo(int ms) {
         binding.seekBar.setProgress(ms);
         if (playerUtil.isPlaying()) {
-            playerUtil.curento(ms);
+            playerUtil.seekTo(ms);
         }
     }
 
@@ -305,14 +305,14 @@ public class CroppingActivity extends BaseActivity<ActivityCroppingBinding, Acti
         binding.ivPlay.setImageResource(R.mipmap.ic_stop);
         if (playerUtil.meaIsNull()) {
             playerUtil.startMusic(audioPath, mp -> {
-                playerUtil.curento(fromMs);
+                playerUtil.seekTo(fromMs);
                 playerUtil.rePlayMusic();
             }, mp -> {
                 pause();
                 binding.seekBar.setProgress(0);
             });
         } else {
-            playerUtil.curento(fromMs);
+            playerUtil.seekTo(fromMs);
             playerUtil.rePlayMusic();
         }
     }

@@ -765,7 +765,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Ac
 
       @Override
       public void onStopTrackingTouch(SeekBar seekBar) {
-        playerUtil.curento(seekBar.getProgress());
+        playerUtil.seekTo(seekBar.getProgress());
         binding.timeStart.setText(VTBStringUtils.durationToString(seekBar.getProgress()));
       }
     });

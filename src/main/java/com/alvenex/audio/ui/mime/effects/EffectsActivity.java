@@ -85,7 +85,7 @@ public class EffectsActivity extends BaseActivity<ActivityEffectsBinding, Activi
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

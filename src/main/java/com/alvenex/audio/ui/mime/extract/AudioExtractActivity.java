@@ -179,7 +179,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
                 // Seeking is applied only while playing. Releasing the thumb while paused moves
                 // the bar but not the playback position.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });
@@ -283,7 +283,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
                             playerUtil.rePlayMusic();
                             int mTotal = playerUtil.getDuring();
                             // The seek bar max is set from the player's duration in the same unit
-                            // that getcurrentduring and curento use, so progress values map
+                            // that getcurrentduring and seekTo use, so progress values map
                             // directly to positions.
                             binding.seekBar.setMax(mTotal);
                         }

@@ -323,7 +323,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                         // A seek bar parked at its max means the clip has ended, so it resumes
                         // without seeking there.
                         if (seekbar.getProgress() != seekbar.getMax()) {
-                            playerUtil.curento(seekbar.getProgress());
+                            playerUtil.seekTo(seekbar.getProgress());
                         }
                         playerUtil.rePlayMusic();
                         LogUtil.v("-------------------", mPlay.getTag());
@@ -608,7 +608,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                     playerUtil.rePlayMusic();
 
                     playerUtil.getDuring();
-                    playerUtil.curento(index);
+                    playerUtil.seekTo(index);
 
                     if (mIv_play != null) {
                         mIv_play.setImageResource(R.mipmap.ic_stop);

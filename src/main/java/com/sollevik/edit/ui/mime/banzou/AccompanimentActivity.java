@@ -50,7 +50,7 @@ public class AccompanimentActivity extends WrapperBaseActivity<VbaActivityAccomp
                 // Seeking is applied only while playing; a drag made while paused or before the
                 // first play only moves the bar and does not change the playback position.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

@@ -113,7 +113,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 // Seeking only happens while audio is playing. A drag made while paused moves the
                 // bar and the strips, but not the playback position.
                 if (playerUtil.isPlaying())
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
             }
         });
     }

@@ -1087,7 +1087,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress is in ms, matching the seek bar maximum set from the player duration.
-                playerUtil.curento(seekBar.getProgress());
+                playerUtil.seekTo(seekBar.getProgress());
                 binding.timeStart.setText(VTBStringUtils.durationToString(seekBar.getProgress()));
             }
         });

@@ -85,7 +85,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
                 // Seeking is applied only while playing. A drag made while paused is not sent to
                 // the player and gets overwritten by the next timer tick once playback runs.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });
