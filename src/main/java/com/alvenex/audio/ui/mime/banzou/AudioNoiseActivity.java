@@ -451,14 +451,7 @@ public class AudioNoiseActivity extends BaseActivity<ActivityAudioNoiseBinding, 
         Observable.create(new ObservableOnSubscribe<SoundFile>() {
             @Override
             public void subscribe(ObservableEmitter<SoundFile> emitter) throws Exception {
-                try {
-                    SoundFile soundFile = SoundFile.create(path, null);
-                    if (soundFile != null) {
-                        emitter.onNext(soundFile);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                emitSoundFile(emitter, path);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
@@ -487,19 +480,24 @@ public class AudioNoiseActivity extends BaseActivity<ActivityAudioNoiseBinding, 
         });
     }
 
+    /** Emits the decoded file; a file that is missing or cannot be decoded emits nothing. */
+    private static void emitSoundFile(ObservableEmitter<SoundFile> emitter, String path) {
+        try {
+            SoundFile soundFile = SoundFile.create(path, null);
+            if (soundFile != null) {
+                emitter.onNext(soundFile);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     //加载波形
     private void load02(String path){
         Observable.create(new ObservableOnSubscribe<SoundFile>() {
             @Override
             public void subscribe(ObservableEmitter<SoundFile> emitter) throws Exception {
-                try {
-                    SoundFile soundFile = SoundFile.create(path, null);
-                    if (soundFile != null) {
-                        emitter.onNext(soundFile);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                emitSoundFile(emitter, path);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
