@@ -188,10 +188,9 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        MediaPlayer player = new MediaPlayer();
-        mediaPlayer = player;
-        audio(player);
-        play(player, audioPath);
+        mediaPlayer = new MediaPlayer();
+        audio(mediaPlayer);
+        play(mediaPlayer, audioPath);
     }
 
     /**
