@@ -77,6 +77,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
                 // The output file name is the current time as a long, so two extractions started
                 // within one time unit would write to the same file.
                 String audioPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+                final int[] endCode = {-1};
                 // The ffmpeg command converts the input to 16-bit PCM, mono, at 16000 Hz. The
                 // later "-f wav" overrides the earlier "-f s16le", so the output is a WAV
                 // container.
@@ -98,11 +99,12 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
 
                     @Override
                     public void onEnd(int resultCode, @NonNull String resultMsg) {
+                        endCode[0] = resultCode;
                     }
                 });
-                // A conversion that left no file emits an empty path, which the subscriber
-                // reports as a failure.
-                emitter.onNext(FileUtils.isPathExist(audioPath) ? audioPath : "");
+                // A failed conversion emits an empty path, which the subscriber reports as a
+                // failure.
+                emitter.onNext(endCode[0] == 0 ? audioPath : "");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override

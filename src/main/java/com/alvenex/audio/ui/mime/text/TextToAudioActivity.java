@@ -481,7 +481,8 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
                             }
 
                             String[] newCommand = VTBStringUtils.getFFmpegCmd(cmd, audioPath, newPath);
-                            // newPath is emitted as success only if ffmpeg left the file.
+                            // newPath is emitted as success only if ffmpeg ended well.
+                            final int[] endResult = {-1};
                             ffmpegHandler.executeSync(newCommand, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -500,10 +501,10 @@ public class TextToAudioActivity extends BaseActivity<ActivityTextAudioBinding, 
 
                                 @Override
                                 public void onEnd(int result, @NonNull String message) {
-
+                                    endResult[0] = result;
                                 }
                             });
-                            emitter.onNext(FileUtils.isPathExist(newPath) ? newPath : "");
+                            emitter.onNext(endResult[0] == 0 ? newPath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");
