@@ -771,6 +771,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                 endString = (StringUtils.isEmpty(startString) ? "" : ",") + "afade=t=out:st=" + (duration - endDownloadRadioSeconds) + ":d=" + endDownloadRadioSeconds;
             }
             String format = "ffmpeg -i %s -filter_complex " + startString + endString + " %s";
+            final int[] fadeCode = {0};
             ffmpegHandler.executeSync(
                     VTBStringUtils.getFFmpegCmd(format, inputPath, outputPath),
                     new OnHandleListener() {
@@ -786,6 +787,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                             LogUtil.d("--------------------", "onEnd");
+                            fadeCode[0] = resultCode;
                         }
 
                         @Override
@@ -793,6 +795,10 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
 
                         }
                     });
+            // A failed fade ends the merge in start(), which reports the failure.
+            if (fadeCode[0] != 0) {
+                throw new IllegalStateException("fade failed: " + fadeCode[0]);
+            }
 
         }
     }
@@ -857,6 +863,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                         } else {
                             // The trimmed range is converted from progress units into the time
                             // text passed to -ss and -to.
+                            final int[] trimCode = {0};
                             ffmpegHandler.executeSync(
                                     VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", pathList.get(i), VTBStringUtils.millisecondsConvertToHMSS((long) (audioWave.getMinProgress())), VTBStringUtils.millisecondsConvertToHMSS((long) (audioWave.getMaxProgress())), currentOutputFile),
                                     new OnHandleListener() {
@@ -872,6 +879,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtil.d("--------------------", "onEnd");
+                                            trimCode[0] = resultCode;
                                         }
 
                                         @Override
@@ -879,6 +887,9 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
 
                                         }
                                     });
+                            if (trimCode[0] != 0) {
+                                throw new IllegalStateException("trim failed: " + trimCode[0]);
+                            }
 
 
                             if (mSwitchStart.isChecked() || mSwitchEnd.isChecked()) {
@@ -916,6 +927,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
 
                     // The concat count comes from pathList. This keeps it equal to the number of
                     // inputs that were appended, one per card.
+                    final int[] joinCode = {0};
                     ffmpegHandler.executeSync(
                             VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s", sb.toString(), pathList.size() + "", outputFile),
                             new OnHandleListener() {
@@ -932,6 +944,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     LogUtil.d("--------------------", "onEnd");
+                                    joinCode[0] = resultCode;
                                 }
 
                                 @Override
@@ -941,9 +954,9 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding, Acti
                             });
                     // Temp segments are removed only after the merge call returns. An exception
                     // skips this step, and the emitter reports failure, as it does when the merge
-                    // left no file.
+                    // failed.
                     FileUtils.delete(folder);
-                    emitter.onNext(FileUtils.isPathExist(outputFile) ? outputFile : "");
+                    emitter.onNext(joinCode[0] == 0 ? outputFile : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     //把数据传给下一个操作符
