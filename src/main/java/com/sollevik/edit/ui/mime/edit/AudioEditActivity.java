@@ -252,7 +252,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
     /**
      * Writes a faded copy of oldFile to newFile and returns the path to use. It runs FFmpeg
      * synchronously, so it must be called off the main thread; start() calls it on the io
-     * scheduler. The return value ignores onEnd's result, so a failed run still yields newFile.
+     * scheduler. A non-zero result from onEnd is raised as an error.
      */
     private String getFade(AudioEditVolumeEntity audioEditVolume, String oldFile, String newFile) {
         //不处理
@@ -294,6 +294,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
         // The filter chain is built from the fade parts and the volume part.
         String cmd = "ffmpeg -i %s -filter_complex " +fdi+fdo+vol + " %s";
 
+        final int[] fadeCode = {0};
         ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, oldFile, newFile), new OnHandleListener() {
             @Override
             public void onBegin() {
@@ -303,6 +304,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
             @Override
             public void onEnd(int result, @NonNull String resultMsg) {
                 VtbLogUtil.e("--------------------", "onEnd");
+                fadeCode[0] = result;
             }
 
             @Override
@@ -315,6 +317,9 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
             }
         });
+        if (fadeCode[0] != 0) {
+            throw new IllegalStateException("fade failed: " + fadeCode[0]);
+        }
 
         return newFile;
     }
@@ -644,6 +649,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     for (int k = 0; k < pathList.size(); k++) {
                                         concatInputs.append("[").append(k).append(":0]");
                                     }
+                                    final int[] joinCode = {0};
                                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex " + concatInputs + "concat=n=%s:v=0:a=1[out] -map [out] %s", buffer.toString(), pathList.size() + "", tempNewPath), new OnHandleListener() {
                                         @Override
                                         public void onBegin() {
@@ -653,6 +659,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                         @Override
                                         public void onEnd(int result, @NonNull String resultMsg) {
                                             VtbLogUtil.e("--------------------", "onEnd");
+                                            joinCode[0] = result;
                                         }
 
                                         @Override
@@ -665,6 +672,9 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
                                         }
                                     });
+                                    if (joinCode[0] != 0) {
+                                        throw new IllegalStateException("concat failed: " + joinCode[0]);
+                                    }
                                     //混音使用拼接后的文件
                                     buffer.replace(0, buffer.length(), tempNewPath);
 
@@ -722,6 +732,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     // "[1]adelay=..[aud1];[2]adelay=..[aud2];[0][aud1][aud2]amix=inputs=3".
                                     tempBufMain.append(tempBufSub.append("amix=inputs=").append(aMixPathList.size() + 1));
 
+                                    final int[] mixCode = {0};
                                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg %s -filter_complex %s -vsync 2 -y %s", inputPath.toString(), tempBufMain.toString(), newName), new OnHandleListener() {
                                         @Override
                                         public void onBegin() {
@@ -730,7 +741,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
                                         @Override
                                         public void onEnd(int result, @NonNull String resultMsg) {
-
+                                            mixCode[0] = result;
                                         }
 
                                         @Override
@@ -743,6 +754,9 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
                                         }
                                     });
+                                    if (mixCode[0] != 0) {
+                                        throw new IllegalStateException("mix failed: " + mixCode[0]);
+                                    }
 
                                 }
 
