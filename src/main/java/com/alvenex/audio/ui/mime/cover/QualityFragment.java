@@ -44,7 +44,7 @@ public class QualityFragment extends BaseFragment<FraQualityBinding, ActivityVie
 
     /**
      * Each getter throws if initView failed before setting that field, for example when the file
-     * has no bitrate metadata.
+     * cannot be read.
      */
     public String getBit(){
         return bitEn.getValue();
@@ -69,10 +69,10 @@ public class QualityFragment extends BaseFragment<FraQualityBinding, ActivityVie
         try {
             MediaExtractor media = new MediaExtractor();
             media.setDataSource(path);
-            // Assumes track 0 is audio; a file whose first track has no sample rate throws, and
-            // formatEn, rateEn and bitEn stay unset.
+            // Assumes track 0 is audio; a first track without a sample rate starts at 44100, one
+            // of the listed choices.
             MediaFormat mFormat = media.getTrackFormat(0);
-            int sampleRate = mFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE); //采样率
+            int sampleRate = mFormat.containsKey(MediaFormat.KEY_SAMPLE_RATE) ? mFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE) : 44100; //采样率
             binding.tvRate.setText(sampleRate + "");
             rateEn=new TypeItem(String.valueOf(sampleRate),String.valueOf(sampleRate));
             // The result is discarded; on an audio track this key is normally absent, so this
@@ -81,8 +81,10 @@ public class QualityFragment extends BaseFragment<FraQualityBinding, ActivityVie
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(path);
             // Metadata bitrate is in bits per second; 128000 is shown as "128kbs" and stored as
-            // the "128" value that ffmpeg gets as "128k".
-            int rate = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));// 比特率
+            // the "128" value that ffmpeg gets as "128k". A file without bitrate metadata starts at
+            // 128k, one of the listed choices.
+            String bitRate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            int rate = bitRate == null ? 128000 : Integer.valueOf(bitRate);// 比特率
             binding.tvBit.setText(rate / 1000 + "kbs");
             bitEn=new TypeItem(String.valueOf(rate / 1000),String.valueOf(rate / 1000));
             // The format is the text after the last dot, so "a/b.mp3" gives "mp3"; a path without

@@ -90,10 +90,10 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
             // 获取音频文件采样率
             MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(audioPath);
-            // Track 0 is read as the audio track; a file whose first track carries no sample rate
-            // throws here, and the catch then leaves all three entities null.
+            // Track 0 is read as the audio track; a first track without a sample rate starts at
+            // 44100, one of the listed choices.
             MediaFormat trackFormat = extractor.getTrackFormat(0);
-            int sampleRate = trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            int sampleRate = trackFormat.containsKey(MediaFormat.KEY_SAMPLE_RATE) ? trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE) : 44100;
             binding.tvRate.setText(sampleRate + "");
             rateEn = new SingleSelectedEntity(String.valueOf(sampleRate), String.valueOf(sampleRate));
             trackFormat.getString(MediaFormat.KEY_COLOR_FORMAT);
@@ -101,9 +101,8 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(audioPath);
             String bit = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-            // Throws when the retriever reports no bitrate (null), which skips the format setup
-            // below as well.
-            int bitInt = Integer.valueOf(bit);
+            // A file without bitrate metadata starts at 128k, one of the listed choices.
+            int bitInt = bit == null ? 128000 : Integer.valueOf(bit);
             // Bitrate comes back in bits per second and is shown in kbps; for example 128000
             // becomes "128kbs" and key "128".
             binding.tvBit.setText((bitInt / 1000) + "kbs");
