@@ -1143,6 +1143,13 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
 
                 @Override
                 public void onEnd(int result, @NonNull String msg) {
+                    // A failed crop leaves nothing to go on with; the screen stays open.
+                    if (result != 0) {
+                        FileUtils.delete(targetFile1);
+                        FileUtils.delete(targetFile2);
+                        runOnUiThread(() -> dialog.dismiss());
+                        return;
+                    }
                     speedVideo(targetFile2);
                 }
 
@@ -1165,8 +1172,8 @@ public class VideoEditActivity extends WrapperBaseActivity<ActivityVideoEditingB
         targetFile3 = basePath + File.separator + RandomFileNameUtils.getRandomName() + ".mp4";
         // setpts divides the video timestamps and atempo scales the audio by the same factor, so
         // both tracks keep the same length. For example, speed 2 halves the running time. The
-        // graph names the input's audio stream [0:a].
-        String command = "ffmpeg -y -threads 5 -i %s -filter_complex [0:v]setpts=PTS/" + speed + "[v];[0:a]atempo=" + speed + "[a] -map [v] -map [a] -preset superfast %s";
+        // audio is mapped only if the input has one, so a video without sound is sped up too.
+        String command = "ffmpeg -y -threads 5 -i %s -filter:v setpts=PTS/" + speed + " -filter:a atempo=" + speed + " -map 0:v -map 0:a? -preset superfast %s";
 
         ffmpegHandler = new FFmpegHandler(null);
         if (ffmpegHandler != null) {

@@ -99,6 +99,14 @@ public class VideoEditActivityTest {
     }
 
     @Test
+    public void aVideoWithoutSoundIsSavedToo() throws Exception {
+        File video = new File(tmp.getRoot(), "silent.mp4");
+        run("ffmpeg", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-t", "5", "-c:v", "libx264", video.getPath());
+        String out = save(open(video.getPath()));
+        assertEquals("video", probe("stream=codec_type", out));
+    }
+
+    @Test
     public void cropSpeedAndMusicShowInTheSavedVideo() throws Exception {
         Activity activity = open(video());
         File music = new File(tmp.getRoot(), "m.mp3");
